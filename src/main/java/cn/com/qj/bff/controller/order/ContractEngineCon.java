@@ -213,7 +213,7 @@ public class ContractEngineCon extends SpringmvcController {
         }
 
         for (String contractBillcode : getcodeStrList(contractBillcodes)) {
-            ocContractService.sendContractNext(contractBillcode, tenantCode, map);
+            ocContractEngineService.sendContractNext(contractBillcode, tenantCode, map);
         }
 
         return new HtmlJsonReBean();
@@ -247,7 +247,7 @@ public class ContractEngineCon extends SpringmvcController {
             return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, "订单状态有误");
         }
         for (OcContractReDomain ocContractReDomain:ocContractReDomainSupQueryResult.getList()){
-            ocContractService.sendContractNext(ocContractReDomain.getContractBillcode(), tenantCode, map);
+            ocContractEngineService.sendContractNext(ocContractReDomain.getContractBillcode(), tenantCode, map);
         }
 
         return new HtmlJsonReBean();

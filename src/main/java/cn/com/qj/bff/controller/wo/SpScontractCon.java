@@ -1127,12 +1127,12 @@ public class SpScontractCon extends SpringmvnNewController {
         logger.info(CODE + "makeExcelData.apiRouter", apiRouter);
         List<Map<String, Object>> mapList = new ArrayList<>();
         if ("spScontractGoodsExport".equals(excelTemplate)) {
-            List<SpScontractGoods> spScontractGoodsList = JsonUtil.buildNormalBinder().getJsonToList(json, SpScontractGoods.class);
+            List<SpScontractGoodsReDomain> spScontractGoodsList = JsonUtil.buildNormalBinder().getJsonToList(json, SpScontractGoodsReDomain.class);
             if (ListUtil.isEmpty(spScontractGoodsList)) {
                 logger.error(CODE + "makeExcelData.is.null!");
                 return null;
             }
-            for (SpScontractGoods spScontractGoods : spScontractGoodsList) {
+            for (SpScontractGoodsReDomain spScontractGoods : spScontractGoodsList) {
                 if ("3".equals(spScontractGoods.getScontractGoodsRemark())) {
                     spScontractGoods.setScontractGoodsRemark("地址流程");
                     spScontractGoods.setGoodsCamount(null);

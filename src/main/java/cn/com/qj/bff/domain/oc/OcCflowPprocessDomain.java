@@ -1,0 +1,4 @@
+package cn.com.qj.bff.domain.oc;
+
+public class OcCflowPprocessDomain {
+}

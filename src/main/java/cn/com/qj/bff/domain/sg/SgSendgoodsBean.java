@@ -1,0 +1,52 @@
+package cn.com.qj.bff.domain.sg;
+
+import java.math.BigDecimal;
+import java.util.List;
+
+public class SgSendgoodsBean {
+    private List<Object> sgSendgoodsSettlDomainList;
+    private List<SgSendgoodsGoodsBean> sgSendgoodsGoodsBeanList;
+    private String warehouseName;
+    private BigDecimal goodsCweight;
+    private String tenantCode;
+
+    public List<Object> getSgSendgoodsSettlDomainList() {
+        return sgSendgoodsSettlDomainList;
+    }
+
+    public void setSgSendgoodsSettlDomainList(List<Object> sgSendgoodsSettlDomainList) {
+        this.sgSendgoodsSettlDomainList = sgSendgoodsSettlDomainList;
+    }
+
+    public List<SgSendgoodsGoodsBean> getSgSendgoodsGoodsBeanList() {
+        return sgSendgoodsGoodsBeanList;
+    }
+
+    public void setSgSendgoodsGoodsBeanList(List<SgSendgoodsGoodsBean> sgSendgoodsGoodsBeanList) {
+        this.sgSendgoodsGoodsBeanList = sgSendgoodsGoodsBeanList;
+    }
+
+    public String getWarehouseName() {
+        return warehouseName;
+    }
+
+    public void setWarehouseName(String warehouseName) {
+        this.warehouseName = warehouseName;
+    }
+
+    public BigDecimal getGoodsCweight() {
+        return goodsCweight;
+    }
+
+    public void setGoodsCweight(BigDecimal goodsCweight) {
+        this.goodsCweight = goodsCweight;
+    }
+
+    public String getTenantCode() {
+        return tenantCode;
+    }
+
+    public void setTenantCode(String tenantCode) {
+        this.tenantCode = tenantCode;
+    }
+}

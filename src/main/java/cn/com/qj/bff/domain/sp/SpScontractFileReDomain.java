@@ -1,0 +1,4 @@
+package cn.com.qj.bff.domain.sp;
+
+public class SpScontractFileReDomain extends SpScontractFileDomain {
+}

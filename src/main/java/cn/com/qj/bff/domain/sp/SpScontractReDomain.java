@@ -1,0 +1,4 @@
+package cn.com.qj.bff.domain.sp;
+
+public class SpScontractReDomain extends SpScontractDomain {
+}
