@@ -75,4 +75,9 @@ public class MenuInfoBean {
     public void setMenuJspath(String menuJspath) {
         this.menuJspath = menuJspath;
     }
+
+    @Override
+    public String toString() {
+        return proappMenuCode + (null == children ? "" : children.toString());
+    }
 }
