@@ -14,7 +14,9 @@
  *   update...              merges the object's fields into the record with the same id, code or billcode
  *   delete...              removes the matching record
  *   anything else          is stored as a record of its own (table = the method) and that record is the reply
- * A record matches when every param that it has a value for is equal (a value "a,b" also matches a or b).
+ * A record matches when it equals every param that names a field of its table (a value "a,b" also matches a
+ * or b); other params are ignored. As in the back end's queries, dataStateStr / dataStateFlag list the dataState
+ * wanted, and startDate / endDate ("yyyy-MM-dd HH:mm:ss") bound gmtCreate.
  *
  * Run: mvn exec:java (listens on the port of esb.address in bff.properties); tests use start(0).
  */
@@ -39,14 +41,18 @@ import java.net.InetSocketAddress;
 import java.net.URI;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Properties;
+import java.util.Set;
 
 public class EsbStandIn {
     private static final ObjectMapper MAPPER = new ObjectMapper().enable(DeserializationFeature.USE_BIG_DECIMAL_FOR_FLOATS)
@@ -172,11 +178,14 @@ public class EsbStandIn {
                 object.forEach(item -> saved.add(save(module, entity, (ObjectNode) item)));
                 return saved.toString();
             }
+            if (null == object && criteria.isEmpty()) {
+                throw new IllegalArgumentException("没有要保存的记录");
+            }
             return save(module, entity, null == object ? objectOf(criteria) : (ObjectNode) object).toString();
         }
         if ("get".equals(verb)) {
             for (ObjectNode row : rows) {
-                if (matches(row, criteria, true)) {
+                if (matches(row, criteria, columns(rows), true)) {
                     return row.toString();
                 }
             }
@@ -212,8 +221,9 @@ public class EsbStandIn {
             return row.toString();
         }
         List<ObjectNode> list = new ArrayList<ObjectNode>();
+        Set<String> columns = columns(rows);
         for (ObjectNode row : rows) {
-            if (matches(row, criteria, false)) {
+            if (matches(row, criteria, columns, false)) {
                 list.add(row);
             }
         }
@@ -313,6 +323,11 @@ public class EsbStandIn {
         });
         criteria.keySet().removeAll(CONTROL_KEYS);
         criteria.values().removeIf(JsonNode::isNull);
+        for (String key : Arrays.asList("dataStateStr", "dataStateFlag")) {
+            if (criteria.containsKey(key)) {
+                criteria.put("dataState", criteria.remove(key));
+            }
+        }
         return criteria;
     }
 
@@ -322,25 +337,50 @@ public class EsbStandIn {
         return object;
     }
 
-    private static boolean matches(ObjectNode row, Map<String, JsonNode> criteria, boolean oneNeeded) {
+    /** the params that name a field of the table must equal it; startDate / endDate bound its gmtCreate */
+    private static boolean matches(ObjectNode row, Map<String, JsonNode> criteria, Set<String> columns, boolean oneNeeded) {
         boolean one = false;
         for (Map.Entry<String, JsonNode> criterion : criteria.entrySet()) {
-            JsonNode value = row.get(criterion.getKey());
-            if (null == value || value.isNull()) {
+            boolean start = "startDate".equals(criterion.getKey());
+            boolean date = start || "endDate".equals(criterion.getKey());
+            String column = date ? "gmtCreate" : criterion.getKey();
+            if (!columns.contains(column)) {
                 continue;
             }
+            one = true;
+            JsonNode value = row.path(column);
             String wanted = criterion.getValue().asText();
-            if (!wanted.equals(value.asText()) && !Arrays.asList(wanted.split(",")).contains(value.asText())) {
+            if (date) {
+                long bound = parseDate(wanted);
+                if (!value.isNumber() || (start ? value.asLong() < bound : value.asLong() > bound)) {
+                    return false;
+                }
+            } else if (!wanted.equals(value.asText()) && !Arrays.asList(wanted.split(",")).contains(value.asText())) {
                 return false;
             }
-            one = true;
         }
         return one || !oneNeeded;
     }
 
+    private static Set<String> columns(List<ObjectNode> rows) {
+        Set<String> columns = new HashSet<String>();
+        for (ObjectNode row : rows) {
+            row.fieldNames().forEachRemaining(columns::add);
+        }
+        return columns;
+    }
+
+    private static long parseDate(String date) {
+        try {
+            return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(date).getTime();
+        } catch (ParseException e) {
+            throw new IllegalArgumentException("日期格式错误: " + date);
+        }
+    }
+
     private static ObjectNode find(List<ObjectNode> rows, Map<String, JsonNode> criteria) {
         for (ObjectNode row : rows) {
-            if (matches(row, criteria, true)) {
+            if (matches(row, criteria, columns(rows), true)) {
                 return row;
             }
         }

@@ -1771,7 +1771,7 @@ public class SendgoodsCon extends SpringmvnNewController {
         if (map.containsKey("orderLog") && map.get("orderLog").equals("true")){
             Map queryMap = new HashMap();
             queryMap.put("tenantCode", getTenantCode(request));
-            queryMap.put("contractBillCode",sendgoodsCode);
+            queryMap.put("contractBillcode",sendgoodsCode);
             SupQueryResult<DaOrderLogReDomain> supQueryResult = daOrderLogService.queryOrderLogPage(queryMap);
             if (null == supQueryResult ||  ListUtil.isEmpty(supQueryResult.getList())){
                 logger.error(CODE + ".updateCflowPprocessStateByCode.supQueryResult",queryMap.toString());
@@ -3616,7 +3616,7 @@ public class SendgoodsCon extends SpringmvnNewController {
             return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, "null");
         }
         SgSendgoodsReDomain sgSendgoodsReDomain = sgSendgoodsService.getSendgoodsByCode(getTenantCode(request),sendgoodsCode);
-        if (null == sgSendgoodsReDomain || !(sgSendgoodsReDomain.getDataState()==1 || sgSendgoodsReDomain.getDataState()==8) || RELEASE_FLAG.equals(sgSendgoodsReDomain.getMemberName())) {
+        if (null == sgSendgoodsReDomain || !(sgSendgoodsReDomain.getDataState()==1 || sgSendgoodsReDomain.getDataState()==8) || RELEASE_FLAG.equals(sgSendgoodsReDomain.getMemberGname())) {
             return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, "该发货单已手动释放过库存或状态不适用该操作！");
         }
         logger.error(CODE + ".sendSggoodsSend.sgSendgoodsReDomain", sendgoodsCode);

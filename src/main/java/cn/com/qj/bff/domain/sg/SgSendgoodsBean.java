@@ -4,11 +4,20 @@ import java.math.BigDecimal;
 import java.util.List;
 
 public class SgSendgoodsBean {
+    private String contractBillcode;
     private List<Object> sgSendgoodsSettlDomainList;
     private List<SgSendgoodsGoodsBean> sgSendgoodsGoodsBeanList;
     private String warehouseName;
     private BigDecimal goodsCweight;
     private String tenantCode;
+
+    public String getContractBillcode() {
+        return contractBillcode;
+    }
+
+    public void setContractBillcode(String contractBillcode) {
+        this.contractBillcode = contractBillcode;
+    }
 
     public List<Object> getSgSendgoodsSettlDomainList() {
         return sgSendgoodsSettlDomainList;
