@@ -13,7 +13,7 @@
  *   update...State...      sets dataState, refused when oldDataState is given and differs
  *   update...              merges the object's fields into the record with the same id, code or billcode
  *   delete...              removes the matching record
- *   anything else          is stored as a record of its own (table = the method) and that record is the reply
+ *   anything else          is stored as a record of its own (the table is the whole method) and is the reply
  * A record matches when it equals every param that names a field of its table (a value "a,b" also matches a
  * or b); other params are ignored. As in the back end's queries, dataStateStr / dataStateFlag list the dataState
  * wanted, and startDate / endDate ("yyyy-MM-dd HH:mm:ss") bound gmtCreate.
@@ -165,7 +165,7 @@ public class EsbStandIn {
                     record.set(key, value);
                 }
             });
-            rows(method.toLowerCase()).add(record);
+            rows(entity(module, method).toLowerCase()).add(record);
             return record.toString();
         }
         String entity = entity(module, method.substring(verb.length()));
