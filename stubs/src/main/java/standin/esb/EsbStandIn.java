@@ -173,13 +173,13 @@ public class EsbStandIn {
         Map<String, JsonNode> criteria = criteria(params);
         if (verb.endsWith("ave")) {
             JsonNode object = object(params);
-            if (object.isArray()) {
+            if (null == object && criteria.isEmpty()) {
+                throw new IllegalArgumentException("没有要保存的记录");
+            }
+            if (null != object && object.isArray()) {
                 ArrayNode saved = MAPPER.createArrayNode();
                 object.forEach(item -> saved.add(save(module, entity, (ObjectNode) item)));
                 return saved.toString();
-            }
-            if (null == object && criteria.isEmpty()) {
-                throw new IllegalArgumentException("没有要保存的记录");
             }
             return save(module, entity, null == object ? objectOf(criteria) : (ObjectNode) object).toString();
         }
