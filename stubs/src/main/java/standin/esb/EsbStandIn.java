@@ -203,8 +203,14 @@ public class EsbStandIn {
         }
         if ("update".equals(verb)) {
             JsonNode object = object(params);
+            ArrayNode items = MAPPER.createArrayNode();
+            if (null != object && object.isArray()) {
+                items.addAll((ArrayNode) object);
+            } else {
+                items.add(null == object ? objectOf(criteria) : object);
+            }
             ArrayNode updated = MAPPER.createArrayNode();
-            for (JsonNode item : null == object ? Arrays.<JsonNode>asList(objectOf(criteria)) : object.isArray() ? object : Arrays.asList(object)) {
+            for (JsonNode item : items) {
                 ObjectNode row = findByKey(rows, entity, (ObjectNode) item);
                 item.fields().forEachRemaining(field -> {
                     if (!field.getValue().isNull() && !CONTROL_KEYS.contains(field.getKey())) {

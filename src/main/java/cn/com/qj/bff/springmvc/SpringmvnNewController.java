@@ -9,7 +9,10 @@ import com.yqbsoft.laser.service.tool.util.StringUtils;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.OutputStream;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -167,7 +170,8 @@ public abstract class SpringmvnNewController extends SpringmvcController {
         }
         File file = new File(exportDir, fileName + ".xlsx");
         file.getParentFile().mkdirs();
-        try (XSSFWorkbook workbook = new XSSFWorkbook(); OutputStream out = new FileOutputStream(file)) {
+        File tempFile = new File(exportDir, fileName + "." + Thread.currentThread().getId() + ".tmp");
+        try (XSSFWorkbook workbook = new XSSFWorkbook(); OutputStream out = new FileOutputStream(tempFile)) {
             Sheet sheet = workbook.createSheet();
             Row row = sheet.createRow(0);
             List<String> keyList = new ArrayList<String>(headMap.keySet());
@@ -184,6 +188,12 @@ public abstract class SpringmvnNewController extends SpringmvcController {
             workbook.write(out);
         } catch (Exception e) {
             logger.error(CODE + ".exportExcel", fileName, e);
+            return;
+        }
+        try {
+            Files.move(tempFile.toPath(), file.toPath(), StandardCopyOption.REPLACE_EXISTING, StandardCopyOption.ATOMIC_MOVE);
+        } catch (IOException e) {
+            logger.error(CODE + ".exportExcel.move", fileName, e);
         }
         logger.info(CODE + ".exportExcel", file.getAbsolutePath());
     }

@@ -44,8 +44,6 @@ public class ExcelExportTest extends BffTestSupport {
                         rows.add(cells);
                     }
                     return rows;
-                } catch (Exception e) {
-                    // still being written
                 }
             }
             Thread.sleep(100);
