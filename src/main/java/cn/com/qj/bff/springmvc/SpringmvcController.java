@@ -21,7 +21,7 @@ import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.beans.factory.annotation.Value;
 
 public abstract class SpringmvcController {
-    protected static final String TICKET_TOKENID = "ticketTokenid";
+    private static final String TICKET_TOKENID = "ticketTokenid";
     private static final String USER_SESSION = SpringmvcController.class.getName() + ".userSession";
 
     protected Logger logger = LoggerFactory.getLogger(getClass());
