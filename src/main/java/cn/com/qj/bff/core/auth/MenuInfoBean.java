@@ -8,6 +8,7 @@ public class MenuInfoBean {
     private String proappMenuPcode;
     private String appmanageIcode;
     private String menuCode;
+    private String menuName;
     private List<MenuInfoBean> routechildren;
     private String proappModelCode;
     private String menuJspath;
@@ -50,6 +51,14 @@ public class MenuInfoBean {
 
     public void setMenuCode(String menuCode) {
         this.menuCode = menuCode;
+    }
+
+    public String getMenuName() {
+        return menuName;
+    }
+
+    public void setMenuName(String menuName) {
+        this.menuName = menuName;
     }
 
     public List<MenuInfoBean> getRoutechildren() {

@@ -14,7 +14,7 @@ public class MindexConTest extends BffTestSupport {
     private void saveMenu(String apiCode, String code, String pcode, String appmanageIcode) {
         save(apiCode, "{'proappMenuCode':'" + code + "','proappMenuPcode':'" + pcode + "','menuCode':"
                 + (null == appmanageIcode ? "null" : "'m" + code + "'") + ",'appmanageIcode':" + (null == appmanageIcode ? "null" : "'" + appmanageIcode + "'")
-                + ",'userinfoCode':'M001','proappCode':'bff','tenantCode':'" + TENANT + "'}");
+                + ",'menuName':'菜单" + code + "','userinfoCode':'M001','proappCode':'bff','tenantCode':'" + TENANT + "'}");
     }
 
     /** 001 > 001001 > 001001001 (inv), 001 > 001002 (goods), 002 */
@@ -34,6 +34,7 @@ public class MindexConTest extends BffTestSupport {
         assertEquals("001001001", menus.get(0).path("children").get(0).path("children").get(0).path("proappMenuCode").asText());
         assertEquals(2, menus.get(0).path("children").size());
         assertEquals(0, menus.get(1).path("children").size());
+        assertEquals("菜单002", menus.get(1).path("menuName").asText());
         assertEquals("001001", call(URL + "menuQuery.json", null, "menuParentCode", "001").get(0).path("proappMenuCode").asText());
     }
 

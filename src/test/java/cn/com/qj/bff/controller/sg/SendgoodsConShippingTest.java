@@ -30,11 +30,12 @@ public class SendgoodsConShippingTest extends BffTestSupport {
 
         save("oc.contract.saveContract", "{'contractBillcode':'C1','goodsList':[{'skuCode':'K1'}],'tenantCode':'" + TENANT + "'}");
         save("oc.contract.saveContract", "{'contractBillcode':'C2','tenantCode':'" + TENANT + "'}");
-        String order = "{'contractBillcode':'C1','goodsList':[{'skuCode':'K1'}]}";
+        String order = "{'contractBillcode':'C1','goodsList':[{'skuCode':'K1','contractGoodsCode':'CG1','goodsCamount':2}]}";
         assertSuccess(call(URL + "sendSgOccontractPoolSendgoods.json", null, "paramStr", order, "sendgoodsRemark", "加急", "goodsSupplierName", "供应商"));
         sent = (Map) query("sg.ocContractBase.querySendSgOccontractPoolSendgoodsPage", "{}").get(0).get("ocContractReDomain");
         assertEquals("加急", sent.get("contractRemark"));
         assertEquals("供应商", sent.get("goodsSupplierName"));
+        assertEquals("{contractGoodsCode=CG1, skuCode=K1, goodsCamount=2}", ((List) sent.get("goodsList")).get(0).toString());
         assertEquals("数据错误", call(URL + "sendSgOccontractPoolSendgoods.json", null, "paramStr", order.replace("C1", "C9")).path("msg").asText());
         assertEquals("数据错误1", call(URL + "sendSgOccontractPoolSendgoods.json", null, "paramStr", order.replace("C1", "C2")).path("msg").asText());
     }

@@ -33,8 +33,8 @@ public class SendgoodsConTest extends BffTestSupport {
 
     @Test
     public void deliveryFromAnOrder() throws Exception {
-        save("oc.contract.saveContract", "{'contractBillcode':'C1','goodsSupplierName':'供应商','dataState':1,'tenantCode':'" + TENANT + "','goodsList':["
-                + "{'contractGoodsCode':'CG1','contractGoodsMoney':30},{'contractGoodsCode':'CG2','contractGoodsMoney':20}]}");
+        save("oc.contract.saveContract", "{'contractBillcode':'C1','goodsSupplierName':'供应商','memberBcode':'B1','dataState':1,'tenantCode':'" + TENANT + "','goodsList':["
+                + "{'contractGoodsCode':'CG1','skuCode':'K1','goodsName':'g1','contractGoodsMoney':30},{'contractGoodsCode':'CG2','contractGoodsMoney':20}]}");
         String paramStr = "{'contractBillcode':'C1','warehouseName':'一号仓','sgSendgoodsGoodsBeanList':["
                 + "{'contractGoodsCode':'CG1','contractBillcode':'C1','sendgoodsGoodsCamount':3},{'contractGoodsCode':'CG2','contractBillcode':'C1','sendgoodsGoodsCamount':1}]}";
         assertSuccess(call(URL + "saveSendgoods.json", null, "paramStr", paramStr));
@@ -43,8 +43,11 @@ public class SendgoodsConTest extends BffTestSupport {
         assertEquals("供应商", sendgoods.get("goodsSupplierName"));
         assertEquals("一号仓", sendgoods.get("warehouseName"));
         assertEquals(50, sendgoods.get("goodsMoney"));
+        assertEquals("B1", sendgoods.get("memberBcode"));
         List<Map> lines = query("sg.sendgoods.querySendgoodsGoodsPage", "{'sendgoodsCode':'" + sendgoods.get("sendgoodsCode") + "'}");
         assertEquals(30, lines.get(0).get("contractGoodsMoney"));
+        assertEquals("K1", lines.get(0).get("skuCode"));
+        assertEquals("g1", lines.get(0).get("goodsName"));
         assertEquals(3, lines.get(0).get("sendgoodsGoodsCamount"));
         assertEquals(1, lines.get(1).get("sendgoodsGoodsCamount"));
         assertSuccess(call(URL + "saveSendgoodsSg.json", null, "paramStr", paramStr));
@@ -66,11 +69,18 @@ public class SendgoodsConTest extends BffTestSupport {
 
     @Test
     public void deliveryGetUpdateDelete() throws Exception {
-        saveSendgoods("'contractMoney':12.50,'sgSendgoodsGoodsDomainList':[{'sendgoodsGoodsCamount':2,'contractGoodsPrice':6.25}]");
+        saveSendgoods("'contractMoney':12.50,'sgSendgoodsGoodsDomainList':[{'sendgoodsGoodsCamount':2,'contractGoodsPrice':6.25,'goodsName':'g1'}]");
         JsonNode sendgoods = call(URL + "getSendgoods.json", null, "sendgoodsId", "1");
         assertEquals("SENDGOODS1", sendgoods.path("sendgoodsCode").asText());
         assertEquals(12.5, sendgoods.path("contractMoney").asDouble(), 0);
         assertEquals(2, sendgoods.path("sgSendgoodsGoodsDomainList").get(0).path("sendgoodsGoodsCamount").asInt());
+        assertEquals("g1", sendgoods.path("sgSendgoodsGoodsDomainList").get(0).path("goodsName").asText());
+
+        assertSuccess(call(URL + "updateSendgoods.json", null, "paramStr", "{'sendgoodsId':1,'goodsReceiptArrdess':'深圳'}"));
+        assertSuccess(call(URL + "updateSendgoodsDate.json", null, "paramStr", "{'sendgoodsId':1,'sendgoodsGddate':'2026-12-01'}"));
+        sendgoods = call(URL + "getSendgoods.json", null, "sendgoodsId", "1");
+        assertEquals("深圳", sendgoods.path("goodsReceiptArrdess").asText());
+        assertTrue(sendgoods.path("sendgoodsGddate").isNumber());
 
         assertSuccess(call(URL + "updateSendgoodsByMemberCode.json", null, "paramStr", "{'sendgoodsId':1,'memberCode':'M002','memberName':'二店'}"));
         sendgoods = call(URL + "getSendgoods.json", null, "sendgoodsId", "1");
@@ -230,9 +240,13 @@ public class SendgoodsConTest extends BffTestSupport {
     @Test
     public void orderLookups() throws Exception {
         for (int state = 1; state <= 3; state++) {
-            save("oc.contract.saveContract", "{'contractBillcode':'C" + state + "','dataState':" + state + ",'tenantCode':'" + TENANT + "'}");
+            save("oc.contract.saveContract", "{'contractBillcode':'C" + state + "','dataState':" + state + ",'contractMoney':9,'memberBname':'买家','tenantCode':'" + TENANT + "',"
+                    + "'goodsList':[{'goodsName':'g1','goodsCamount':3}]}");
         }
-        assertEquals(2, call(URL + "getContractByCode.json", null, "contractBillcode", "C2").path("dataState").asInt());
+        JsonNode contract = call(URL + "getContractByCode.json", null, "contractBillcode", "C2");
+        assertEquals(2, contract.path("dataState").asInt());
+        assertEquals("9 买家 g1 3", contract.path("contractMoney").asText() + " " + contract.path("memberBname").asText() + " "
+                + contract.path("goodsList").get(0).path("goodsName").asText() + " " + contract.path("goodsList").get(0).path("goodsCamount").asText());
         assertEquals(3, call(URL + "getContractByCodeSg.json", null, "contractBillcode", "C3").path("dataState").asInt());
         assertEquals(2, call(URL + "queryContractPagePlat.json", null).path("total").asInt());
         assertEquals(2, call(URL + "queryContractPagePlatRewrite.json", null).path("total").asInt());
@@ -244,12 +258,17 @@ public class SendgoodsConTest extends BffTestSupport {
         assertEquals("没有关联上父级", call(URL + "saveExSendgoodsGoods.json", null, "sgGoodsDomainStr",
                 "[{'sendgoodsGoodsOldcode':'L1'},{'sendgoodsGoodsCamount':1}]").path("msg").asText());
         assertTrue(query("sg.sendgoods.queryExSendgoodsGoodsPage", "{}").isEmpty());
-        assertSuccess(call(URL + "saveExSendgoodsGoods.json", null, "sgGoodsDomainStr", "[{'sendgoodsGoodsOldcode':'L1','sendgoodsGoodsCamount':1}]"));
-        assertEquals("L1", query("sg.sendgoods.queryExSendgoodsGoodsPage", "{}").get(0).get("sendgoodsGoodsOldcode"));
-        assertSuccess(call(URL + "updateContractgoodsInfo.json", null, "sgGoodsDomainStr", "{'sendgoodsCode':'S1','warehouseName':'二号仓'}"));
+        assertSuccess(call(URL + "saveExSendgoodsGoods.json", null, "sgGoodsDomainStr",
+                "[{'sendgoodsGoodsOldcode':'L1','skuCode':'K2','goodsNo':'G2','goodsName':'g2','goodsCamount':1}]"));
+        Map exchanged = query("sg.sendgoods.queryExSendgoodsGoodsPage", "{}").get(0);
+        assertEquals("L1 K2 G2 g2 1", exchanged.get("sendgoodsGoodsOldcode") + " " + exchanged.get("skuCode") + " " + exchanged.get("goodsNo") + " "
+                + exchanged.get("goodsName") + " " + exchanged.get("goodsCamount"));
+        assertSuccess(call(URL + "updateContractgoodsInfo.json", null, "sgGoodsDomainStr",
+                "{'sendgoodsCode':'S1','warehouseName':'二号仓','sgSendgoodsGoodsDomainList':[{'contractGoodsCode':'CG1','skuCode':'K1'}]}"));
         assertSuccess(call(URL + "updateSendgoodsPrintNumByCode.json", null, "sendgoodsCode", "S1", "sendgoodsPrintnum", "2"));
         Map sendgoods = sendgoods("{}").get(0);
         assertEquals("二号仓", sendgoods.get("warehouseName"));
+        assertEquals("{contractGoodsCode=CG1, skuCode=K1}", ((List) sendgoods.get("sgSendgoodsGoodsDomainList")).get(0).toString());
         assertEquals("2", sendgoods.get("sendgoodsPrintnum"));
     }
 
