@@ -3,6 +3,8 @@ package cn.com.qj.bff.domain.ct;
 public class CtCustrelReDomain {
     private String custrelCode;
     private String custrelName;
+    private String userinfoCode;
+    private String tenantCode;
 
     public String getCustrelCode() {
         return custrelCode;
@@ -18,5 +20,21 @@ public class CtCustrelReDomain {
 
     public void setCustrelName(String custrelName) {
         this.custrelName = custrelName;
+    }
+
+    public String getUserinfoCode() {
+        return userinfoCode;
+    }
+
+    public void setUserinfoCode(String userinfoCode) {
+        this.userinfoCode = userinfoCode;
+    }
+
+    public String getTenantCode() {
+        return tenantCode;
+    }
+
+    public void setTenantCode(String tenantCode) {
+        this.tenantCode = tenantCode;
     }
 }

@@ -1,9 +1,28 @@
 package cn.com.qj.bff.domain.org;
 
 public class OrgUserBean {
+    private String userCode;
+    private String companyCode;
     private String memberBcode;
     private String custrelCode;
     private String memberBname;
+    private String tenantCode;
+
+    public String getUserCode() {
+        return userCode;
+    }
+
+    public void setUserCode(String userCode) {
+        this.userCode = userCode;
+    }
+
+    public String getCompanyCode() {
+        return companyCode;
+    }
+
+    public void setCompanyCode(String companyCode) {
+        this.companyCode = companyCode;
+    }
 
     public String getMemberBcode() {
         return memberBcode;
@@ -27,5 +46,13 @@ public class OrgUserBean {
 
     public void setMemberBname(String memberBname) {
         this.memberBname = memberBname;
+    }
+
+    public String getTenantCode() {
+        return tenantCode;
+    }
+
+    public void setTenantCode(String tenantCode) {
+        this.tenantCode = tenantCode;
     }
 }

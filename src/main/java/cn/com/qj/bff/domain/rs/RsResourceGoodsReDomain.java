@@ -1,6 +1,7 @@
 package cn.com.qj.bff.domain.rs;
 
 public class RsResourceGoodsReDomain {
+    private String goodsCode;
     private String memberCode;
     private String memberName;
     private String channelCode;
@@ -8,6 +9,15 @@ public class RsResourceGoodsReDomain {
     private String mschannelCode;
     private String mschannelName;
     private String goodsName;
+    private String tenantCode;
+
+    public String getGoodsCode() {
+        return goodsCode;
+    }
+
+    public void setGoodsCode(String goodsCode) {
+        this.goodsCode = goodsCode;
+    }
 
     public String getMemberCode() {
         return memberCode;
@@ -63,5 +73,13 @@ public class RsResourceGoodsReDomain {
 
     public void setGoodsName(String goodsName) {
         this.goodsName = goodsName;
+    }
+
+    public String getTenantCode() {
+        return tenantCode;
+    }
+
+    public void setTenantCode(String tenantCode) {
+        this.tenantCode = tenantCode;
     }
 }

@@ -18,6 +18,7 @@ public class SpScontractDomain {
     private String tenantCode;
     private String memberCode;
     private String memberBname;
+    private String custrelCode;
     private BigDecimal pricesetRefrice;
     private BigDecimal goodsNum;
     private BigDecimal goodsWeight;
@@ -36,6 +37,8 @@ public class SpScontractDomain {
     private String memberName;
     private String mschannelCode;
     private String mschannelName;
+    private String companyCode;
+    private String employeeCode;
 
     public Integer getScontractId() {
         return scontractId;
@@ -131,6 +134,14 @@ public class SpScontractDomain {
 
     public void setMemberBname(String memberBname) {
         this.memberBname = memberBname;
+    }
+
+    public String getCustrelCode() {
+        return custrelCode;
+    }
+
+    public void setCustrelCode(String custrelCode) {
+        this.custrelCode = custrelCode;
     }
 
     public BigDecimal getPricesetRefrice() {
@@ -275,5 +286,21 @@ public class SpScontractDomain {
 
     public void setMschannelName(String mschannelName) {
         this.mschannelName = mschannelName;
+    }
+
+    public String getCompanyCode() {
+        return companyCode;
+    }
+
+    public void setCompanyCode(String companyCode) {
+        this.companyCode = companyCode;
+    }
+
+    public String getEmployeeCode() {
+        return employeeCode;
+    }
+
+    public void setEmployeeCode(String employeeCode) {
+        this.employeeCode = employeeCode;
     }
 }

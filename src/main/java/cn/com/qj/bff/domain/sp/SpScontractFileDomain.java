@@ -3,6 +3,9 @@ package cn.com.qj.bff.domain.sp;
 public class SpScontractFileDomain {
     private Integer scontractFileId;
     private String scontractFileCode;
+    private String scontractCode;
+    private String scontractFileName;
+    private String scontractFileUrl;
     private Integer dataState;
     private String tenantCode;
 
@@ -20,6 +23,30 @@ public class SpScontractFileDomain {
 
     public void setScontractFileCode(String scontractFileCode) {
         this.scontractFileCode = scontractFileCode;
+    }
+
+    public String getScontractCode() {
+        return scontractCode;
+    }
+
+    public void setScontractCode(String scontractCode) {
+        this.scontractCode = scontractCode;
+    }
+
+    public String getScontractFileName() {
+        return scontractFileName;
+    }
+
+    public void setScontractFileName(String scontractFileName) {
+        this.scontractFileName = scontractFileName;
+    }
+
+    public String getScontractFileUrl() {
+        return scontractFileUrl;
+    }
+
+    public void setScontractFileUrl(String scontractFileUrl) {
+        this.scontractFileUrl = scontractFileUrl;
     }
 
     public Integer getDataState() {

@@ -5,7 +5,13 @@ import java.math.BigDecimal;
 public class SpScontractGoodsDomain {
     private Integer scontractGoodsId;
     private String scontractGoodsCode;
+    private String scontractCode;
     private Integer dataState;
+    private Integer skuId;
+    private String skuCode;
+    private String skuNo;
+    private String goodsNo;
+    private String ginfoCode;
     private BigDecimal goodsCweight;
     private BigDecimal contractGoodsPrice;
     private BigDecimal goodsNum;
@@ -16,6 +22,11 @@ public class SpScontractGoodsDomain {
     private String goodsName;
     private BigDecimal goodsCamount;
     private BigDecimal goodsWeight;
+    private String scontractGoodsRemark;
+    private BigDecimal scontractGoodsRefnum;
+    private String mschannelCode;
+    private String memberCcode;
+    private String employeeCode;
     private String tenantCode;
 
     public Integer getScontractGoodsId() {
@@ -34,12 +45,60 @@ public class SpScontractGoodsDomain {
         this.scontractGoodsCode = scontractGoodsCode;
     }
 
+    public String getScontractCode() {
+        return scontractCode;
+    }
+
+    public void setScontractCode(String scontractCode) {
+        this.scontractCode = scontractCode;
+    }
+
     public Integer getDataState() {
         return dataState;
     }
 
     public void setDataState(Integer dataState) {
         this.dataState = dataState;
+    }
+
+    public Integer getSkuId() {
+        return skuId;
+    }
+
+    public void setSkuId(Integer skuId) {
+        this.skuId = skuId;
+    }
+
+    public String getSkuCode() {
+        return skuCode;
+    }
+
+    public void setSkuCode(String skuCode) {
+        this.skuCode = skuCode;
+    }
+
+    public String getSkuNo() {
+        return skuNo;
+    }
+
+    public void setSkuNo(String skuNo) {
+        this.skuNo = skuNo;
+    }
+
+    public String getGoodsNo() {
+        return goodsNo;
+    }
+
+    public void setGoodsNo(String goodsNo) {
+        this.goodsNo = goodsNo;
+    }
+
+    public String getGinfoCode() {
+        return ginfoCode;
+    }
+
+    public void setGinfoCode(String ginfoCode) {
+        this.ginfoCode = ginfoCode;
     }
 
     public BigDecimal getGoodsCweight() {
@@ -120,6 +179,46 @@ public class SpScontractGoodsDomain {
 
     public void setGoodsWeight(BigDecimal goodsWeight) {
         this.goodsWeight = goodsWeight;
+    }
+
+    public String getScontractGoodsRemark() {
+        return scontractGoodsRemark;
+    }
+
+    public void setScontractGoodsRemark(String scontractGoodsRemark) {
+        this.scontractGoodsRemark = scontractGoodsRemark;
+    }
+
+    public BigDecimal getScontractGoodsRefnum() {
+        return scontractGoodsRefnum;
+    }
+
+    public void setScontractGoodsRefnum(BigDecimal scontractGoodsRefnum) {
+        this.scontractGoodsRefnum = scontractGoodsRefnum;
+    }
+
+    public String getMschannelCode() {
+        return mschannelCode;
+    }
+
+    public void setMschannelCode(String mschannelCode) {
+        this.mschannelCode = mschannelCode;
+    }
+
+    public String getMemberCcode() {
+        return memberCcode;
+    }
+
+    public void setMemberCcode(String memberCcode) {
+        this.memberCcode = memberCcode;
+    }
+
+    public String getEmployeeCode() {
+        return employeeCode;
+    }
+
+    public void setEmployeeCode(String employeeCode) {
+        this.employeeCode = employeeCode;
     }
 
     public String getTenantCode() {

@@ -4,12 +4,12 @@ import cn.com.qj.bff.BffTestSupport;
 
 import com.fasterxml.jackson.databind.JsonNode;
 
+import java.util.List;
 import java.util.Map;
 
 import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 public class SpScontractConTest extends BffTestSupport {
@@ -34,7 +34,7 @@ public class SpScontractConTest extends BffTestSupport {
 
     private void saveSku(int skuId, String skuCode, int dataOpbillstate) {
         save("rs.sku.saveSku", "{'skuId':" + skuId + ",'skuCode':'" + skuCode + "','goodsCode':'G" + skuId + "','dataOpbillstate':" + dataOpbillstate
-                + ",'goodsSupplynum':10,'pricesetNprice':2,'tenantCode':'" + TENANT + "'}");
+                + ",'goodsSupplynum':10,'pricesetNprice':" + (skuId + 1) + ",'tenantCode':'" + TENANT + "'}");
         save("rs.resourceGoods.saveResourceGoods", "{'goodsCode':'G" + skuId + "','goodsName':'商品" + skuId + "','memberCode':'S001','memberName':'供应商',"
                 + "'channelCode':'ch1','channelName':'渠道1','tenantCode':'" + TENANT + "'}");
     }
@@ -58,7 +58,11 @@ public class SpScontractConTest extends BffTestSupport {
         assertEquals(6, ((String) contract.get("contractDelcode")).length());
         assertEquals(5, ((Number) contract.get("goodsNum")).intValue());
         assertEquals(22, ((Number) contract.get("goodsPmoney")).intValue());
-        assertEquals(2, query("sp.scontract.queryScontractGoodsPage", "{'scontractCode':'" + contract.get("scontractCode") + "'}").size());
+        assertEquals(13, ((Number) contract.get("dataBmoney")).intValue());
+        List<Map> lines = query("sp.scontract.queryScontractGoodsPage", "{'scontractCode':'" + contract.get("scontractCode") + "'}");
+        assertEquals(2, lines.size());
+        assertEquals("SKU1", lines.get(0).get("skuCode"));
+        assertEquals(2, lines.get(1).get("skuId"));
         JsonNode page = call(URL + "queryScontractPageC.json", token);
         assertEquals(0, page.path("total").asInt());
         assertEquals(1, call(URL + "queryScontractPage.json", token).path("total").asInt());
@@ -78,8 +82,10 @@ public class SpScontractConTest extends BffTestSupport {
 
     @Test
     public void contractFileCrudAndState() throws Exception {
-        assertSuccess(call(URL + "saveScontractFile.json", null, "scontractFileCode", "F1"));
-        assertEquals("F1", call(URL + "getScontractFile.json", null, "scontractFileId", "1").path("scontractFileCode").asText());
+        assertSuccess(call(URL + "saveScontractFile.json", null, "scontractFileCode", "F1", "scontractCode", "SC1"));
+        JsonNode saved = call(URL + "getScontractFile.json", null, "scontractFileId", "1");
+        assertEquals("F1", saved.path("scontractFileCode").asText());
+        assertEquals("SC1", saved.path("scontractCode").asText());
         assertSuccess(call(URL + "updateScontractFile.json", null, "paramStr", "{'scontractFileId':1,'scontractFileCode':'F2'}"));
         assertSuccess(call(URL + "updateScontractFileState.json", null, "scontractFileId", "1", "dataState", "1", "oldDataState", "0"));
         JsonNode file = call(URL + "queryScontractFilePageC.json", null, "scontractFileCode", "F2").path("list").get(0);
@@ -90,13 +96,18 @@ public class SpScontractConTest extends BffTestSupport {
 
     @Test
     public void contractGoodsCrudAndState() throws Exception {
-        assertSuccess(call(URL + "saveScontractGoods.json", null, "goodsName", "g1", "goodsNum", "4", "contractGoodsPrice", "2.5"));
+        assertSuccess(call(URL + "saveScontractGoods.json", null, "goodsName", "g1", "goodsNum", "4", "contractGoodsPrice", "2.5",
+                "scontractCode", "SC1", "goodsNo", "G1", "ginfoCode", "GI1"));
         assertEquals(2.5, call(URL + "getScontractGoods.json", null, "scontractGoodsId", "1").path("contractGoodsPrice").asDouble(), 0);
         assertSuccess(call(URL + "updateScontractGoods.json", null, "scontractGoodsId", "1", "goodsNum", "6"));
         assertSuccess(call(URL + "updateScontractGoodsState.json", null, "scontractGoodsId", "1", "dataState", "1", "oldDataState", "0"));
         JsonNode goods = call(URL + "queryScontractGoodsPageC.json", null).path("list").get(0);
         assertEquals(6, goods.path("goodsNum").asInt());
         assertEquals(1, goods.path("dataState").asInt());
+        String orderGoods = "'goodsNo':'G1','ginfoCode':'GI1','goodsSpec1':'s','tenantCode':'" + TENANT + "'";
+        save("oc.contract.saveContractGoods", "{'goodsContract':'SC1','goodsCamount':2," + orderGoods + "}");
+        save("oc.contract.saveContractGoods", "{'goodsContract':'SC2','goodsCamount':3," + orderGoods + "}");
+        assertEquals("[2,0,4]", amounts(call(URL + "queryScontractGoodsPage.json", null, "scontractCode", "SC1").path("list").get(0)));
         assertSuccess(call(URL + "deleteScontractGoods.json", null, "scontractGoodsId", "1"));
         assertTrue(call(URL + "getScontractGoods.json", null, "scontractGoodsId", "1").isNull());
     }
@@ -135,6 +146,6 @@ public class SpScontractConTest extends BffTestSupport {
         JsonNode rows = call(URL + "queryScontractGoodsPageStr.json", null, "userinfoCode", "M001").path("list");
         assertEquals(1, rows.size());
         assertEquals("G1", rows.get(0).path("goodsNo").asText());
-        assertFalse(rows.get(0).has("mschannelCode"));
+        assertEquals("ch1", rows.get(0).path("mschannelCode").asText());
     }
 }
