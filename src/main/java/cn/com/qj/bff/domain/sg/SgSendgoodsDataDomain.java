@@ -3,6 +3,8 @@ package cn.com.qj.bff.domain.sg;
 public class SgSendgoodsDataDomain {
     private Integer sendgoodsDataId;
     private String sendgoodsDataCode;
+    private String sendgoodsCode;
+    private String sendgoodsDataContent;
     private Integer dataState;
     private String tenantCode;
 
@@ -20,6 +22,22 @@ public class SgSendgoodsDataDomain {
 
     public void setSendgoodsDataCode(String sendgoodsDataCode) {
         this.sendgoodsDataCode = sendgoodsDataCode;
+    }
+
+    public String getSendgoodsCode() {
+        return sendgoodsCode;
+    }
+
+    public void setSendgoodsCode(String sendgoodsCode) {
+        this.sendgoodsCode = sendgoodsCode;
+    }
+
+    public String getSendgoodsDataContent() {
+        return sendgoodsDataContent;
+    }
+
+    public void setSendgoodsDataContent(String sendgoodsDataContent) {
+        this.sendgoodsDataContent = sendgoodsDataContent;
     }
 
     public Integer getDataState() {

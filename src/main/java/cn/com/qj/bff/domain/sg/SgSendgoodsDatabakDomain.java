@@ -3,6 +3,8 @@ package cn.com.qj.bff.domain.sg;
 public class SgSendgoodsDatabakDomain {
     private Integer sendgoodsDatabakId;
     private String sendgoodsDatabakCode;
+    private String sendgoodsCode;
+    private String sendgoodsDatabakContent;
     private Integer dataState;
     private String tenantCode;
 
@@ -20,6 +22,22 @@ public class SgSendgoodsDatabakDomain {
 
     public void setSendgoodsDatabakCode(String sendgoodsDatabakCode) {
         this.sendgoodsDatabakCode = sendgoodsDatabakCode;
+    }
+
+    public String getSendgoodsCode() {
+        return sendgoodsCode;
+    }
+
+    public void setSendgoodsCode(String sendgoodsCode) {
+        this.sendgoodsCode = sendgoodsCode;
+    }
+
+    public String getSendgoodsDatabakContent() {
+        return sendgoodsDatabakContent;
+    }
+
+    public void setSendgoodsDatabakContent(String sendgoodsDatabakContent) {
+        this.sendgoodsDatabakContent = sendgoodsDatabakContent;
     }
 
     public Integer getDataState() {

@@ -3,6 +3,10 @@ package cn.com.qj.bff.domain.sg;
 public class SgSendgoodsPackageDomain {
     private Integer sendgoodsPackageId;
     private String sendgoodsPackageCode;
+    private String sendgoodsCode;
+    private String expressCode;
+    private String expressName;
+    private String packageBillno;
     private Integer dataState;
     private String tenantCode;
 
@@ -20,6 +24,38 @@ public class SgSendgoodsPackageDomain {
 
     public void setSendgoodsPackageCode(String sendgoodsPackageCode) {
         this.sendgoodsPackageCode = sendgoodsPackageCode;
+    }
+
+    public String getSendgoodsCode() {
+        return sendgoodsCode;
+    }
+
+    public void setSendgoodsCode(String sendgoodsCode) {
+        this.sendgoodsCode = sendgoodsCode;
+    }
+
+    public String getExpressCode() {
+        return expressCode;
+    }
+
+    public void setExpressCode(String expressCode) {
+        this.expressCode = expressCode;
+    }
+
+    public String getExpressName() {
+        return expressName;
+    }
+
+    public void setExpressName(String expressName) {
+        this.expressName = expressName;
+    }
+
+    public String getPackageBillno() {
+        return packageBillno;
+    }
+
+    public void setPackageBillno(String packageBillno) {
+        this.packageBillno = packageBillno;
     }
 
     public Integer getDataState() {

@@ -1,6 +1,10 @@
 package cn.com.qj.bff.domain.um;
 
 public class UmUserinfoReDomainBean {
+    private String userinfoCode;
+    private String userinfoName;
+    private String userinfoParentCode;
+    private String tenantCode;
     private String userinfoPhone;
     private String companyShortname;
     private String qualityQtypeName;
@@ -12,6 +16,38 @@ public class UmUserinfoReDomainBean {
     private String userinfoCompname;
     private Object umUserinfoapplyDomain;
     private Object umUserDomainList;
+
+    public String getUserinfoCode() {
+        return userinfoCode;
+    }
+
+    public void setUserinfoCode(String userinfoCode) {
+        this.userinfoCode = userinfoCode;
+    }
+
+    public String getUserinfoName() {
+        return userinfoName;
+    }
+
+    public void setUserinfoName(String userinfoName) {
+        this.userinfoName = userinfoName;
+    }
+
+    public String getUserinfoParentCode() {
+        return userinfoParentCode;
+    }
+
+    public void setUserinfoParentCode(String userinfoParentCode) {
+        this.userinfoParentCode = userinfoParentCode;
+    }
+
+    public String getTenantCode() {
+        return tenantCode;
+    }
+
+    public void setTenantCode(String tenantCode) {
+        this.tenantCode = tenantCode;
+    }
 
     public String getUserinfoPhone() {
         return userinfoPhone;

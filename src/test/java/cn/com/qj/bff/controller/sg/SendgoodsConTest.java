@@ -189,38 +189,45 @@ public class SendgoodsConTest extends BffTestSupport {
 
     @Test
     public void packagesSavedUpdatedAndFound() throws Exception {
-        assertSuccess(call(URL + "saveSendgoodsPackageByMemberCode.json", null, "paramStr", "{'sendgoodsPackageCode':'P1'}"));
+        assertSuccess(call(URL + "saveSendgoodsPackageByMemberCode.json", null, "paramStr", "{'sendgoodsPackageCode':'P1','sendgoodsCode':'S1','packageBillno':'SF1'}"));
         assertSuccess(call(URL + "saveSendgoodsPackageBatch.json", null, "paramStr", "[{'sendgoodsPackageCode':'P2'},{'sendgoodsPackageCode':'P3'}]"));
         assertSuccess(call(URL + "updateSendgoodsPackageByMemberCode.json", null, "paramStr", "{'sendgoodsPackageCode':'P1','dataState':3}"));
         JsonNode sendgoodsPackage = call(URL + "querySendgoodsPackageByMemberCode.json", null, "sendgoodsPackageCode", "P1");
         assertEquals(3, sendgoodsPackage.path("dataState").asInt());
         assertEquals(TENANT, sendgoodsPackage.path("tenantCode").asText());
+        assertEquals("S1", sendgoodsPackage.path("sendgoodsCode").asText());
+        assertEquals("SF1", sendgoodsPackage.path("packageBillno").asText());
         assertEquals(3, query("sg.sendgoods.querySendgoodsPackagePage", "{}").size());
     }
 
     @Test
     public void pushToASubordinate() throws Exception {
         saveSendgoods("'sendgoodsCode':'S1','contractBillcode':'C1'");
-        assertSuccess(call(URL + "pushSubordinateSendgoods.json", null, "paramStr", "{'sendgoodsId':1,'contractBillcode':'C1'}", "userinfoCode", "M002"));
+        save("um.user.saveUserinfo", "{'userinfoCode':'M003','userinfoName':'三店','userinfoParentCode':'M001','tenantCode':'" + TENANT + "'}");
+        save("um.user.saveUserinfo", "{'userinfoCode':'M004','userinfoParentCode':'M009','tenantCode':'" + TENANT + "'}");
+        JsonNode users = call(URL + "queryUserinfoPage.json", signIn("M001"));
+        assertEquals(1, users.path("total").asInt());
+        JsonNode user = users.path("list").get(0);
+        assertEquals("三店", user.path("userinfoName").asText());
+        assertSuccess(call(URL + "pushSubordinateSendgoods.json", null, "paramStr", "{'sendgoodsId':1,'contractBillcode':'C1'}", "userinfoCode", user.path("userinfoCode").asText()));
         assertEquals(8, sendgoods("{'sendgoodsCode':'S1'}").get(0).get("dataState"));
-        Map copy = sendgoods("{'memberCode':'M002'}").get(0);
+        Map copy = sendgoods("{'memberCode':'M003'}").get(0);
         assertEquals("C1", copy.get("contractBillcode"));
         assertEquals(0, copy.get("dataState"));
-        save("um.user.saveUserinfo", "{'userinfoCode':'M003','userinfoParentCode':'M001','tenantCode':'" + TENANT + "'}");
-        save("um.user.saveUserinfo", "{'userinfoCode':'M004','userinfoParentCode':'M009','tenantCode':'" + TENANT + "'}");
-        assertEquals(1, call(URL + "queryUserinfoPage.json", signIn("M001")).path("total").asInt());
     }
 
     @Test
     public void pushDataAndItsBackup() throws Exception {
         for (String kind : new String[] {"Data", "DataBak"}) {
             String id = "sendgoods" + ("Data".equals(kind) ? "DataId" : "DatabakId");
-            assertSuccess(call(URL + "saveSendgoods" + kind + ".json", null, id.replace("Id", "Code"), "D1"));
+            assertSuccess(call(URL + "saveSendgoods" + kind + ".json", null, id.replace("Id", "Code"), "D1", "sendgoodsCode", "S1", id.replace("Id", "Content"), "pushed"));
             assertSuccess(call(URL + "updateSendgoods" + kind + ".json", null, id, "1", id.replace("Id", "Code"), "D2"));
             assertSuccess(call(URL + "updateSendgoods" + kind + "State.json", null, id, "1", "dataState", "1", "oldDataState", "0"));
             JsonNode data = call(URL + "getSendgoods" + kind + ".json", null, id, "1");
             assertEquals("D2", data.path(id.replace("Id", "Code")).asText());
             assertEquals(1, data.path("dataState").asInt());
+            assertEquals("S1", data.path("sendgoodsCode").asText());
+            assertEquals("pushed", data.path(id.replace("Id", "Content")).asText());
             assertEquals(1, call(URL + "querySendgoods" + kind + "Page.json", null).path("total").asInt());
             assertSuccess(call(URL + "deleteSendgoods" + kind + ".json", null, id, "1"));
             assertTrue(call(URL + "getSendgoods" + kind + ".json", null, id, "1").isNull());
