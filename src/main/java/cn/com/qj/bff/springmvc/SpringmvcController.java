@@ -5,6 +5,7 @@ import cn.com.qj.bff.common.send.PostParamMap;
 import cn.com.qj.bff.core.auth.UserInfo;
 import cn.com.qj.bff.core.auth.UserSession;
 import cn.com.qj.bff.core.util.HtmlUtil;
+import cn.com.qj.bff.core.util.LogUtil;
 
 import com.yqbsoft.laser.service.tool.util.BeanUtils;
 import com.yqbsoft.laser.service.tool.util.StringUtils;
@@ -15,8 +16,6 @@ import java.util.Map;
 import javax.servlet.http.Cookie;
 import javax.servlet.http.HttpServletRequest;
 
-import org.slf4j.Logger;
-import org.slf4j.LoggerFactory;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.beans.factory.annotation.Value;
 
@@ -24,7 +23,7 @@ public abstract class SpringmvcController {
     private static final String TICKET_TOKENID = "ticketTokenid";
     private static final String USER_SESSION = SpringmvcController.class.getName() + ".userSession";
 
-    protected Logger logger = LoggerFactory.getLogger(getClass());
+    protected LogUtil logger = new LogUtil(getClass());
 
     @Autowired
     protected HtmlIBaseService htmlIBaseService;

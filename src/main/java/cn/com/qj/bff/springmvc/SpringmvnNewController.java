@@ -5,6 +5,8 @@ import cn.com.qj.bff.core.auth.UserSession;
 import cn.com.qj.bff.core.bean.HtmlJsonReBean;
 import cn.com.qj.bff.service.org.OrgCompanyService;
 
+import com.yqbsoft.laser.service.tool.util.JsonBinder;
+import com.yqbsoft.laser.service.tool.util.JsonUtil;
 import com.yqbsoft.laser.service.tool.util.StringUtils;
 
 import java.io.File;
@@ -148,6 +150,16 @@ public abstract class SpringmvnNewController extends SpringmvcController {
      */
     protected abstract List<Map<String, Object>> makeExcelData(String json, String apiRouter, String excelTemplate);
 
+    /**
+     * 后台返回的记录(列表, 或分页的 list), 一条记录一行
+     */
+    private static List<Map<String, Object>> records(String json) {
+        JsonBinder binder = JsonUtil.buildNormalBinder();
+        Map<String, Object> page = binder.getJsonToMap(json, String.class, Object.class);
+        List<Map<String, Object>> list = binder.getJsonToListByMap(null == page ? json : binder.toJson(page.get("list")), Object.class);
+        return null == list ? new ArrayList<Map<String, Object>>() : list;
+    }
+
     private void exportExcel(Map<String, Object> param, Map<String, String> headMap, String fileName, String apiCode, String excelTemplate) {
         PostParamMap<String, Object> pmap = new PostParamMap<String, Object>(apiCode);
         pmap.putParamToJson("map", param);
@@ -157,8 +169,8 @@ public abstract class SpringmvnNewController extends SpringmvcController {
             return;
         }
         List<Map<String, Object>> dataList = makeExcelData((String) htmlJsonReBean.getDataObj(), apiCode, excelTemplate);
-        if (null == dataList) {
-            dataList = new ArrayList<Map<String, Object>>();
+        if (null == dataList || dataList.isEmpty()) {
+            dataList = records((String) htmlJsonReBean.getDataObj());
         }
         if (null == headMap) {
             headMap = new LinkedHashMap<String, String>();

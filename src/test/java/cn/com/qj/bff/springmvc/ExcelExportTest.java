@@ -17,7 +17,7 @@ import org.junit.Test;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** the Excel exports of sales contract goods (S6) and deliveries (D16) */
+/** the Excel exports of sales contract goods (S6) and deliveries (D16, and the default delivery export) */
 public class ExcelExportTest extends BffTestSupport {
     private static final File EXPORT_DIR = new File("target/test-exports");
 
@@ -85,5 +85,16 @@ public class ExcelExportTest extends BffTestSupport {
         assertEquals("S1", cell(rows, 1, "发货单号"));
         assertEquals("已发货", cell(rows, 1, "状态"));
         assertTrue(cell(rows, 1, "门店类型").startsWith("unknow"));
+    }
+
+    @Test
+    public void defaultDeliveryExport() throws Exception {
+        save("sg.sendgoods.saveSendgoods", "{'sendgoodsCode':'S1','dataState':1,'tenantCode':'" + TENANT + "'}");
+        save("sg.sendgoods.saveSendgoods", "{'sendgoodsCode':'S2','dataState':2,'tenantCode':'" + TENANT + "'}");
+        assertSuccess(call("/web/sg/sendgoods/sgOrderExcel.json", signIn("M001")));
+        List<List<String>> rows = rows("SendOutGoodsOrderExcel");
+        assertEquals(3, rows.size());
+        assertEquals("S1", cell(rows, 1, "sendgoodsCode"));
+        assertEquals("S2", cell(rows, 2, "sendgoodsCode"));
     }
 }

@@ -1,6 +1,7 @@
 package cn.com.qj.bff.common.send;
 
 import cn.com.qj.bff.core.bean.HtmlJsonReBean;
+import cn.com.qj.bff.core.util.LogUtil;
 
 import com.fasterxml.jackson.databind.DeserializationFeature;
 import com.fasterxml.jackson.databind.JavaType;
@@ -11,8 +12,6 @@ import com.yqbsoft.laser.service.tool.util.StringUtils;
 import java.util.List;
 import java.util.Map;
 
-import org.slf4j.Logger;
-import org.slf4j.LoggerFactory;
 import org.springframework.beans.factory.annotation.Value;
 import org.springframework.stereotype.Service;
 import org.springframework.util.LinkedMultiValueMap;
@@ -27,7 +26,7 @@ import org.springframework.web.client.RestTemplate;
 @Service
 public class HtmlIBaseService {
     private static final String CODE = "common.send.HtmlIBaseService";
-    private static final Logger logger = LoggerFactory.getLogger(HtmlIBaseService.class);
+    private static final LogUtil logger = new LogUtil(HtmlIBaseService.class);
     private static final ObjectMapper MAPPER = new ObjectMapper().configure(DeserializationFeature.FAIL_ON_UNKNOWN_PROPERTIES, false);
 
     private final RestTemplate restTemplate = new RestTemplate();
