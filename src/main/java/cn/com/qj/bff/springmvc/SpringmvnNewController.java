@@ -200,12 +200,15 @@ public abstract class SpringmvnNewController extends SpringmvcController {
             workbook.write(out);
         } catch (Exception e) {
             logger.error(CODE + ".exportExcel", fileName, e);
+            tempFile.delete();
             return;
         }
         try {
             Files.move(tempFile.toPath(), file.toPath(), StandardCopyOption.REPLACE_EXISTING, StandardCopyOption.ATOMIC_MOVE);
         } catch (IOException e) {
             logger.error(CODE + ".exportExcel.move", fileName, e);
+            tempFile.delete();
+            return;
         }
         logger.info(CODE + ".exportExcel", file.getAbsolutePath());
     }

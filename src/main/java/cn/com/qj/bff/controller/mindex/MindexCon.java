@@ -401,6 +401,9 @@ public class MindexCon extends SpringmvcController {
     public IndexBean indexMem(HttpServletRequest request) {
         IndexBean indexBean = new IndexBean();
         UserInfo userInfo = getUserInfo(request);
+        if (null == userInfo) {
+            return indexBean;
+        }
         userInfo.setFlag(false);
         indexBean.setUserInfo(userInfo);
         indexBean.setFlag(false);

@@ -155,7 +155,7 @@ public class ContractEngineCon extends SpringmvcController {
         UserSession userSession = getUserSession(request);
         String contractBillcode ="";
         for (Map<String, Object> paramMap:paramMaps) {
-            contractBillcode = String.valueOf(paramMap.get("contractBillcode"));
+            contractBillcode = null == paramMap.get("contractBillcode") ? null : String.valueOf(paramMap.get("contractBillcode"));
             if(StringUtils.isEmpty(contractBillcode)){
                 //订单为空
                 list.add(paramMap);
@@ -175,7 +175,10 @@ public class ContractEngineCon extends SpringmvcController {
             paramMap.put("userName",userSession.getUserName());
             paramMap.remove("tenantCode");
             paramMap.remove("contractBillcode");
-            ocContractEngineService.sendContractNext(contractBillcode,tenantCode,paramMap);
+            if (!ocContractEngineService.sendContractNext(contractBillcode,tenantCode,paramMap).isSuccess()) {
+                paramMap.put("contractBillcode", contractBillcode);
+                list.add(paramMap);
+            }
         }
         return new HtmlJsonReBean(list);
     }
@@ -183,7 +186,7 @@ public class ContractEngineCon extends SpringmvcController {
     @RequestMapping(value = "sendBatchContractNext.json", name = "批量订单下一步")
     @ResponseBody
     public HtmlJsonReBean sendBatchContractNext(HttpServletRequest request,String contractBillcodes,String currentDataState) {
-        if (StringUtils.isEmpty(contractBillcodes)) {
+        if (StringUtils.isEmpty(contractBillcodes) || StringUtils.isEmpty(currentDataState)) {
             logger.error(CODE + ".sendBatchContractNext", "contractBillcodes is null");
             return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, "null");
         }
@@ -206,14 +209,17 @@ public class ContractEngineCon extends SpringmvcController {
                 logger.error(CODE + ".sendBatchContractNext.contractByCode", contractByCode);
                 return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, "订单号有误");
             }
-            if (Integer.valueOf(currentDataState) != contractByCode.getDataState()) {
+            if (!Integer.valueOf(currentDataState).equals(contractByCode.getDataState())) {
                 logger.error(CODE + ".sendBatchContractNext.dataState", contractByCode.getDataState());
                 return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, "订单状态有误");
             }
         }
 
         for (String contractBillcode : getcodeStrList(contractBillcodes)) {
-            ocContractEngineService.sendContractNext(contractBillcode, tenantCode, map);
+            HtmlJsonReBean htmlJsonReBean = ocContractEngineService.sendContractNext(contractBillcode, tenantCode, map);
+            if (!htmlJsonReBean.isSuccess()) {
+                return htmlJsonReBean;
+            }
         }
 
         return new HtmlJsonReBean();
@@ -241,13 +247,17 @@ public class ContractEngineCon extends SpringmvcController {
         map.remove("contractBillcode");
         param.put("tenantCode",tenantCode);
         param.put("dataState",currentDataState);
+        param.put("contractBillcode",contractBillcodeStr);
         SupQueryResult<OcContractReDomain> ocContractReDomainSupQueryResult = ocContractService.queryContractPage(param);
         if (ListUtil.isEmpty(ocContractReDomainSupQueryResult.getList())){
             logger.error(CODE+"sendDataStateBatchContractNext", currentDataState);
             return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, "订单状态有误");
         }
         for (OcContractReDomain ocContractReDomain:ocContractReDomainSupQueryResult.getList()){
-            ocContractEngineService.sendContractNext(ocContractReDomain.getContractBillcode(), tenantCode, map);
+            HtmlJsonReBean htmlJsonReBean = ocContractEngineService.sendContractNext(ocContractReDomain.getContractBillcode(), tenantCode, map);
+            if (!htmlJsonReBean.isSuccess()) {
+                return htmlJsonReBean;
+            }
         }
 
         return new HtmlJsonReBean();
@@ -380,7 +390,7 @@ public class ContractEngineCon extends SpringmvcController {
                 ocContractReDomain = new OcContractReDomain();
                 ocContractReDomain.setContractType("crp");
                 ocContractReDomain.setDataState(2);
-                ocContractReDomain.setContractBillcode(contractBillcode);
+                ocContractReDomain.setContractBillcode(sendgoodsCode);
                 list.add(ocContractReDomain);
             }
             if(null != queryResult && ListUtil.isNotEmpty(queryResult.getList())){
@@ -392,7 +402,7 @@ public class ContractEngineCon extends SpringmvcController {
                 }else{//状态 不等于5 就前端直接显示流水状态值
                     ocContractReDomain.setDataState(ptePtradeReDomain.getDataState());
                 }
-                ocContractReDomain.setContractBillcode(contractBillcode);
+                ocContractReDomain.setContractBillcode(sendgoodsCode);
                 list.add(ocContractReDomain);
             }
             supQueryRes.setList(list);

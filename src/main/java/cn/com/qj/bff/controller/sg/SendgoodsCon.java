@@ -921,7 +921,7 @@ public class SendgoodsCon extends SpringmvnNewController {
             List<VdMemberAccountReDomain> list1 = result1.getList();
             if (list1.isEmpty()) {
                 vdFaccountOuterReDomain.setDataState(0);
-                return result;
+                continue;
             }
             VdMemberAccountReDomain vdMemberAccountReDomain = list1.get(0);
             vdFaccountOuterReDomain.setDataState(vdMemberAccountReDomain.getDataState());
@@ -1020,6 +1020,9 @@ public class SendgoodsCon extends SpringmvnNewController {
         for (SgSendgoodsPackageDomain sgSendgoodsPackageDomain : sgSendgoodsPackageDomainList) {
             sgSendgoodsPackageDomain.setTenantCode(getTenantCode(request));
             htmlJsonReBean = sgSendgoodsService.sendSaveSendgoodsPackage(sgSendgoodsPackageDomain);
+            if (!htmlJsonReBean.isSuccess()) {
+                return htmlJsonReBean;
+            }
         }
         return htmlJsonReBean;
     }
@@ -2372,7 +2375,7 @@ public class SendgoodsCon extends SpringmvnNewController {
         BigDecimal sMoney = BigDecimal.ZERO;
         BigDecimal syMoney = BigDecimal.ZERO;
 
-        OcContractSettlDomain settldomain = (OcContractSettlDomain) skuMap.get("SETT_BLACE");
+        SgOccontractSettlDomain settldomain = (SgOccontractSettlDomain) skuMap.get(SETT_BLACE);
         BigDecimal gMoney = BigDecimal.ONE;
         if (null != settldomain && !StringUtils.isBlank(settldomain.getContractSettlOpemo())) {
             gMoney = new BigDecimal(settldomain.getContractSettlOpemo());
@@ -2493,6 +2496,9 @@ public class SendgoodsCon extends SpringmvnNewController {
             conduct = true;
             if (MapUtil.isNotEmpty(skuMap)) {
                 for (String key : skuMap.keySet()) {
+                    if (skuMap.get(key) instanceof SgOccontractSettlDomain || skuMap.get(key) instanceof BigDecimal) {
+                        continue;
+                    }
                     SgOccontractGoodsDomain ocContractGoodsDomain = (SgOccontractGoodsDomain) skuMap.get(key);
                     if (null == ocContractGoodsDomain || EmptyUtil.isEmpty(ocContractGoodsDomain.getGoodsCamount())) {
                         logger.error(CODE + ".shipmentRequest.makeContractNum", skuMap);
@@ -2892,6 +2898,7 @@ public class SendgoodsCon extends SpringmvnNewController {
 			String contractBillcode = sgOccontractReDomain.getContractBillcode();
 			if(StringUtils.isBlank(contractBillcode)){
 				logger.error(CODE+".sendManySgOccontractSendgoods", "contractBillcode is null");
+				keyList.forEach(DisUtil::del);
 				return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, "contractBillcode is null");
 			}
 			String key = contractBillcode+SG_REPEAT_CHECK;
@@ -2899,6 +2906,7 @@ public class SendgoodsCon extends SpringmvnNewController {
 
 			if (!DisUtil.setnx(key, value, 600)) {
 				logger.error(CODE+".sendManySgOccontractSendgoods", "订单发货处理中，请稍后重试1001！订单号："+contractBillcode);
+				keyList.forEach(DisUtil::del);
 				return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, "订单发货处理中，请稍后重试！订单号："+contractBillcode);
 			}
 			keyList.add(key);
@@ -3383,6 +3391,7 @@ public class SendgoodsCon extends SpringmvnNewController {
         String tenantCode = getTenantCode(request);
         List<SgSendgoodsLogisticsDomain> list = JsonUtil.buildNormalBinder().getJsonToList(sendLogisticsDomainList, SgSendgoodsLogisticsDomain.class);
         List<SgSendgoodsLogisticsDomain> tempList=new ArrayList<>();
+        List<SgSendgoodsLogisticsDomain> updateList=new ArrayList<>();
         logger.error(CODE + ".exportSgLogistics","list-------"+list.size());
         if (ListUtil.isEmpty(list)) {
             logger.error(CODE + ".exportSgLogistics", "list is null");
@@ -3462,7 +3471,7 @@ public class SendgoodsCon extends SpringmvnNewController {
                             sgSendgoodsLogisticsDomain.setSendgoodsLogisticsId(supQueryResult.getList().get(0).getSendgoodsLogisticsId());
                             BeanUtils.copyAllPropertysNotNull(updateSgSendgoodsLogisticsDomain,sgSendgoodsLogisticsDomain);
                             updateSgSendgoodsLogisticsDomain.setTenantCode(tenantCode);
-                            sgSendgoodsService.updateSgSendgoodsLogistics(updateSgSendgoodsLogisticsDomain);
+                            updateList.add(updateSgSendgoodsLogisticsDomain);
                         }
 
                     }else{
@@ -3484,6 +3493,9 @@ public class SendgoodsCon extends SpringmvnNewController {
         for (int i = 0; i < tempList.size(); i++) {
             sgSendgoodsService.savesendgoodsLogistics(tempList.get(i));
 
+        }
+        for (SgSendgoodsLogisticsDomain updateSgSendgoodsLogisticsDomain : updateList) {
+            sgSendgoodsService.updateSgSendgoodsLogistics(updateSgSendgoodsLogisticsDomain);
         }
 
         return new HtmlJsonReBean("success");
@@ -3551,6 +3563,9 @@ public class SendgoodsCon extends SpringmvnNewController {
             queryUserPage.put("tenantCode",tenantCode);
             queryUserPage.put("userinfoPhone",supQueryResult.getList().get(i).getUserOcode());
             SupQueryResult<UmUserinfoReDomainBean> queryUserinfoPage = userService.queryUserinfoPage(queryUserPage);
+            if (null == queryUserinfoPage || ListUtil.isEmpty(queryUserinfoPage.getList())) {
+                continue;
+            }
             supQueryResult.getList().get(i).setUmUserinfoReDomainBean(queryUserinfoPage.getList().get(0));
             supQueryResult.getList().get(i).getUmUserinfoReDomainBean().setUmUserinfoapplyDomain(null);
             supQueryResult.getList().get(i).getUmUserinfoReDomainBean().setUmUserDomainList(null);

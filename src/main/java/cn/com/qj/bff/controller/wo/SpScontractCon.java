@@ -182,12 +182,14 @@ public class SpScontractCon extends SpringmvnNewController {
             return htmlJsonReBeanStr;
         }
         List<SpScontractDomain> scontract = (List<SpScontractDomain>) htmlJsonReBeanStr.getDataObj();
+        HtmlJsonReBean htmlJsonReBean = null;
         for (SpScontractDomain scontractStr : scontract) {
-            HtmlJsonReBean htmlJsonReBean = spScontractService.saveScontract(scontractStr);
-
-            return htmlJsonReBean;
+            htmlJsonReBean = spScontractService.saveScontract(scontractStr);
+            if (!htmlJsonReBean.isSuccess()) {
+                return htmlJsonReBean;
+            }
         }
-        return null;
+        return htmlJsonReBean;
 
     }
 
@@ -307,11 +309,14 @@ public class SpScontractCon extends SpringmvnNewController {
                 }
                 contractDomain.setContractProperty(contractProperty);
                 SpScontractDomain spScontractDomain = makeSpScontractGoodsDomainList(contractDomain, orderDomain.getGiftSkuIdList());
-
+                if (null == spScontractDomain) {
+                    return null;
+                }
                 orderDomains.add(spScontractDomain);
 
             } catch (Exception e) {
                 logger.error(CODE + ".createScontract.ex", e);
+                return null;
             }
         }
         return orderDomains;
@@ -407,10 +412,10 @@ public class SpScontractCon extends SpringmvnNewController {
                     if (null == spScontractGoodsDomain.getContractGoodsPrice()) {
                         spScontractGoodsDomain.setContractGoodsPrice(BigDecimal.ZERO);
                     }
-                    sum = sum.add(spScontractGoodsDomain.getContractGoodsPrice().multiply(spScontractGoodsDomain.getGoodsNum()));
                     if (null == spScontractGoodsDomain.getGoodsNum()) {
                         spScontractGoodsDomain.setGoodsNum(BigDecimal.ZERO);
                     }
+                    sum = sum.add(spScontractGoodsDomain.getContractGoodsPrice().multiply(spScontractGoodsDomain.getGoodsNum()));
 
                     goodsNum = goodsNum.add(spScontractGoodsDomain.getGoodsNum());
                     if (null == spScontractGoodsDomain.getGoodsCweight()) {
@@ -766,7 +771,9 @@ public class SpScontractCon extends SpringmvnNewController {
                                     addProcessContractBillcode.put(spScontractGoodsReDomain.getGoodsNo() + spScontractGoodsReDomain.getGinfoCode(), ContractBillcodeListStr);
                                 }
                             }
-                            spScontractGoodsReDomains.add(spScontractGoodsReDomain);
+                            if (!spScontractGoodsReDomains.contains(spScontractGoodsReDomain)) {
+                                spScontractGoodsReDomains.add(spScontractGoodsReDomain);
+                            }
                             continue;
                         }
                         //走普通流程
@@ -811,6 +818,7 @@ public class SpScontractCon extends SpringmvnNewController {
                                             //获取已退数量
                                             if (!ObjectUtils.isEmpty(sgSendgoodsGoods.getContractGoodsArefnum())) {
                                                 totalArefnum = totalArefnum.add(sgSendgoodsGoods.getContractGoodsArefnum());
+                                                contractGoodsRefnum = contractGoodsRefnum.add(sgSendgoodsGoods.getContractGoodsArefnum());
                                             }
 
                                             //获取已售数量
@@ -819,10 +827,6 @@ public class SpScontractCon extends SpringmvnNewController {
                                             }
                                         }
                                         //进行数据整合
-                                        BigDecimal goodsCamountNow = spScontractGoodsReDomain.getGoodsCamount();
-                                        if (!ObjectUtils.isEmpty(goodsCamountNow)) {
-                                            goodsCamount = goodsCamountNow.add(goodsCamount);
-                                        }
                                         spScontractGoodsReDomain.setGoodsCamount(goodsCamount);
 
                                         BigDecimal scontractGoodsRefnumNow = spScontractGoodsReDomain.getScontractGoodsRefnum();
@@ -1060,11 +1064,14 @@ public class SpScontractCon extends SpringmvnNewController {
             return htmlJsonReBeanStr;
         }
         List<SpScontractDomain> scontract = (List<SpScontractDomain>) htmlJsonReBeanStr.getDataObj();
+        HtmlJsonReBean htmlJsonReBean = null;
         for (SpScontractDomain scontractStr : scontract) {
-            HtmlJsonReBean htmlJsonReBean = spScontractService.saveScontract(scontractStr);
-            return htmlJsonReBean;
+            htmlJsonReBean = spScontractService.saveScontract(scontractStr);
+            if (!htmlJsonReBean.isSuccess()) {
+                return htmlJsonReBean;
+            }
         }
-        return null;
+        return htmlJsonReBean;
 
     }
 
@@ -1094,6 +1101,9 @@ public class SpScontractCon extends SpringmvnNewController {
 
         makeChannelStr(orderDomainList, request);
         List<SpScontractDomain> SpScontractDomainList = this.createScontract(orderDomainList, ContractType.CON.getCode(), userSession, this.getProappCode(request), this.getOauthEnvCode(request), orgUserBean, null);
+        if (null == SpScontractDomainList) {
+            return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, "合同创建失败");
+        }
 
         return new HtmlJsonReBean(SpScontractDomainList);
 

@@ -7,6 +7,7 @@ import com.fasterxml.jackson.databind.JsonNode;
 import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 public class MindexConTest extends BffTestSupport {
     private static final String URL = "/web/mi/mindex/";
@@ -78,6 +79,7 @@ public class MindexConTest extends BffTestSupport {
         assertEquals(2, dataMap.path("staGift").asInt());
         assertEquals(1, dataMap.path("vcompGift").asInt());
         assertEquals(1, dataMap.path("couponList").asInt());
+        assertTrue(call(URL + "indexMem.json", null).path("userInfo").isNull());
     }
 
     @Test

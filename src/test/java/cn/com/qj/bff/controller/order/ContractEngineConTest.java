@@ -71,7 +71,9 @@ public class ContractEngineConTest extends BffTestSupport {
         signIn("M001");
         saveContract("C1", 2);
         saveContract("C3", 3);
-        assertSuccess(call(URL + "sendDataStateBatchContractNext.json", token, "currentDataState", "3"));
+        saveContract("C4", 3);
+        assertSuccess(call(URL + "sendDataStateBatchContractNext.json", token, "currentDataState", "3", "contractBillcodeStr", "C3"));
+        assertEquals(1, query("oc.contractEngine.querySendContractNextPage", "{}").size());
         Map sent = query("oc.contractEngine.querySendContractNextPage", "{}").get(0);
         assertEquals("C3", sent.get("contractBillcode"));
         assertEquals("u-M001", ((Map) sent.get("map")).get("userCode"));

@@ -124,7 +124,8 @@ public class SendgoodsConShippingTest extends BffTestSupport {
     @Test
     public void closedBalanceRefundsTheRemainingAdvancePayment() throws Exception {
         saveWarehouseStockAndCompany();
-        save("sg.occontract.saveOccontract", "{'contractBillcode':'C1','memberBcode':'B1','tenantCode':'" + TENANT + "','sgOccontractGoodsDomainList':["
+        save("sg.occontract.saveOccontract", "{'contractBillcode':'C1','memberBcode':'B1','tenantCode':'" + TENANT + "',"
+                + "'sgOccontractSettlDomainList':[{'contractSettlBlance':'REB','contractSettlOpemo':'10'}],'sgOccontractGoodsDomainList':["
                 + "{'skuCode':'K2','goodsNo':'G2','memberMcode':'MM1','goodsCamount':6,'contractGoodsSendnum':2,'pricesetNprice':2,'contractGoodsPrice':3,"
                 + "'contractGoodsMoney':17,'goodsAhweight':16}]}");
         save("vd.faccountOuter.saveFaccountOuter", "{'merchantCode':'B1','faccountType':'101','faccountOuterNo':'FA1','subsetList':[{}],'tenantCode':'" + TENANT + "'}");
@@ -138,7 +139,8 @@ public class SendgoodsConShippingTest extends BffTestSupport {
         assertEquals(15.0, ((Number) transfer.get("transferaMoney")).doubleValue(), 0);
         assertEquals("28", transfer.get("transferaType"));
         assertEquals("B1", ((Map) ((List) transfer.get("taTransferaListBeanList")).get(0)).get("transferaListUcode"));
-        handedOn();
+        Map k2Line = (Map) ((List) handedOn().get("sgOccontractGoodsDomainList")).get(0);
+        assertEquals(2.7, ((Number) k2Line.get("contractGoodsPefprice")).doubleValue(), 0);
     }
 
     @Test
@@ -211,5 +213,7 @@ public class SendgoodsConShippingTest extends BffTestSupport {
         assertEquals("1:发货地址为空,", errors.get(0).asText());
         assertEquals("2:789不存在。", errors.get(1).asText());
         assertEquals(2, call(URL + "querysendgoodsLogisticsPage.json", null).path("list").size());
+        save("sg.sendgoodsLogistics.savesendgoodsLogistics", "{'sendgoodsLogisticsCode':'S3','userOcode':'100','tenantCode':'" + TENANT + "'}");
+        assertEquals(3, call(URL + "querysendgoodsLogisticsPage.json", null).path("list").size());
     }
 }

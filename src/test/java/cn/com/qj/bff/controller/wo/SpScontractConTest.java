@@ -69,14 +69,30 @@ public class SpScontractConTest extends BffTestSupport {
     }
 
     @Test
+    @SuppressWarnings("rawtypes")
+    public void everyContractOfTheListIsSaved() throws Exception {
+        String token = signIn("M001");
+        saveSku(1, "SKU1", 1);
+        String two = "[{'giftSkuIdList':[{'skuId':1,'goodsNum':2}]},{'giftSkuIdList':[{'skuId':1}]}]";
+        assertSuccess(call(URL + "saveScontractStr.json", token, "scontractDomainStr", two));
+        assertSuccess(call(URL + "saveScontractStrC.json", token, "scontractDomainStr", two));
+        List<Map> contracts = query("sp.scontract.queryScontractPage", "{}");
+        assertEquals(4, contracts.size());
+        assertEquals(0, ((Number) contracts.get(3).get("goodsNum")).intValue());
+    }
+
+    @Test
     public void contractFromSkuListFailsOnASkuNotOnSaleOrUnknown() throws Exception {
         String token = signIn("M001");
         saveSku(1, "SKU1", 1);
         saveSku(2, "SKU2", 0);
         String notOnSale = "[{'giftSkuIdList':[{'skuId':1,'goodsNum':2},{'skuId':2,'goodsNum':3}]}]";
         assertEquals("error", call(URL + "saveScontractStrC.json", token, "scontractDomainStr", notOnSale).path("sysRecode").asText());
-        String unknown = "[{'giftSkuIdList':[{'skuCode':'SKU9','goodsNum':1}]}]";
+        String unknown = "[{'giftSkuIdList':[{'skuId':1,'goodsNum':1}]},{'giftSkuIdList':[{'skuCode':'SKU9','goodsNum':1}]}]";
         assertEquals("error", call(URL + "saveScontractStr.json", token, "scontractDomainStr", unknown).path("sysRecode").asText());
+        save("rs.sku.saveSku", "{'skuId':3,'skuCode':'SKU3','goodsSupplynum':10,'tenantCode':'" + TENANT + "'}");
+        String noSaleState = "[{'giftSkuIdList':[{'skuId':1,'goodsNum':1}]},{'giftSkuIdList':[{'skuId':3,'goodsNum':1}]}]";
+        assertEquals("error", call(URL + "saveScontractStr.json", token, "scontractDomainStr", noSaleState).path("sysRecode").asText());
         assertTrue(query("sp.scontract.queryScontractPage", "{}").isEmpty());
     }
 
@@ -122,13 +138,15 @@ public class SpScontractConTest extends BffTestSupport {
         save("oc.contract.saveContractGoods", "{'goodsNo':'G1','ginfoCode':'GI1','goodsCamount':30,'contractGoodsSendnum':10,'contractGoodsRefnum':2," + orderGoods + "}");
         save("oc.contract.saveContractGoods", "{'goodsNo':'G2','ginfoCode':'GI2','pricesetCurrency1':'1','goodsCamount':7," + orderGoods + "}");
         save("oc.contract.saveContractGoods", "{'goodsNo':'G2','ginfoCode':'GI2','pricesetCurrency1':'2','contractBillcode':'OC2','goodsCamount':20," + orderGoods + "}");
+        save("oc.contract.saveContractGoods", "{'goodsNo':'G2','ginfoCode':'GI2','pricesetCurrency1':'2','contractBillcode':'OC3','goodsCamount':1," + orderGoods + "}");
         String line = "'tenantCode':'" + TENANT + "'";
         save("sg.sendgoods.saveSendgoodsGoods", "{'goodsNo':'G1','ginfoCode':'GI1','skuBarcode':'GI1-GI1','goodsNum':5,'contractGoodsArefnum':1," + line + "}");
+        save("sg.sendgoods.saveSendgoodsGoods", "{'goodsNo':'G1','ginfoCode':'GI1','skuBarcode':'GI1-GI1','goodsNum':5," + line + "}");
         save("sg.sendgoods.saveSendgoodsGoods", "{'goodsNo':'G2','ginfoCode':'GI2','skuBarcode':'GI2-GI2','pricesetCurrency1':'2','goodsNum':4," + line + "}");
         save("sg.sendgoods.saveSendgoodsGoods", "{'goodsNo':'G2','ginfoCode':'GI3','skuBarcode':'GI2-GI3','pricesetCurrency1':'2','contractBillcode':'OC2',"
                 + "'goodsNum':6,'contractGoodsArefnum':1," + line + "}");
         JsonNode rows = call(URL + "queryScontractGoodsPage.json", null).path("list");
-        assertEquals("[35,2,65]", amounts(rows.get(0)));
+        assertEquals("[40,3,60]", amounts(rows.get(0)));
         assertEquals("[4,0,46]", amounts(rows.get(1)));
         assertEquals("[6,1,34]", amounts(rows.get(2)));
     }
