@@ -175,7 +175,7 @@ public class SendgoodsCon extends SpringmvnNewController {
     }
 
     private HtmlJsonReBean saveSendGoods(HttpServletRequest request, String paramStr) {
-        SgSendgoodsBean sgSendgoodsBean = (SgSendgoodsBean) JsonUtil.buildNormalBinder().getJsonToObject(paramStr, SgSendgoodsBean.class);
+        SgSendgoodsBean sgSendgoodsBean = JsonUtil.buildNormalBinder().getJsonToObject(paramStr, SgSendgoodsBean.class);
         sgSendgoodsBean.setTenantCode(this.getTenantCode(request));
         HtmlJsonReBean htmlJsonReBean = makeSgSendgoodsDomain(sgSendgoodsBean);
         if (null != htmlJsonReBean && htmlJsonReBean.isSuccess() && null != htmlJsonReBean.getDataObj()) {
@@ -200,7 +200,7 @@ public class SendgoodsCon extends SpringmvnNewController {
     }
 
     private HtmlJsonReBean saveSplitSendGoods(HttpServletRequest request, String paramStr) {
-        SgSendgoodsBean sgSendgoodsBean = (SgSendgoodsBean) JsonUtil.buildNormalBinder().getJsonToObject(paramStr, SgSendgoodsBean.class);
+        SgSendgoodsBean sgSendgoodsBean = JsonUtil.buildNormalBinder().getJsonToObject(paramStr, SgSendgoodsBean.class);
         sgSendgoodsBean.setTenantCode(this.getTenantCode(request));
         HtmlJsonReBean htmlJsonReBean = makeSgSendgoodsDomain(sgSendgoodsBean);
         if (null != htmlJsonReBean && htmlJsonReBean.isSuccess() && null != htmlJsonReBean.getDataObj()) {
@@ -332,7 +332,7 @@ public class SendgoodsCon extends SpringmvnNewController {
             this.logger.error(CODE + ".updateSendgoodsByMemberCode", "param is null");
             return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, "null");
         }
-        SgSendgoodsDomain sgSendgoodsDomain = (SgSendgoodsDomain) JsonUtil.buildNormalBinder().getJsonToObject(paramStr, SgSendgoodsDomain.class);
+        SgSendgoodsDomain sgSendgoodsDomain = JsonUtil.buildNormalBinder().getJsonToObject(paramStr, SgSendgoodsDomain.class);
 
         logger.debug("controller1111111111" + sgSendgoodsDomain.toString());
         sgSendgoodsDomain.setTenantCode(this.getTenantCode(request));
@@ -348,7 +348,7 @@ public class SendgoodsCon extends SpringmvnNewController {
             this.logger.error(CODE + ".updateSendgoodsByMemberCode", "param is null");
             return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, "null");
         }
-        SgSendgoodsDomain sgSendgoodsDomain = (SgSendgoodsDomain) JsonUtil.buildNormalBinder().getJsonToObject(paramStr, SgSendgoodsDomain.class);
+        SgSendgoodsDomain sgSendgoodsDomain = JsonUtil.buildNormalBinder().getJsonToObject(paramStr, SgSendgoodsDomain.class);
 
         logger.debug("controller1111111111" + sgSendgoodsDomain.toString());
         sgSendgoodsDomain.setTenantCode(this.getTenantCode(request));
@@ -365,7 +365,7 @@ public class SendgoodsCon extends SpringmvnNewController {
             this.logger.error(CODE + ".updateSendgoodsByMemberCode", "param is null");
             return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, "null");
         }
-        SgSendgoodsDomain sgSendgoodsDomain = (SgSendgoodsDomain) JsonUtil.buildNormalBinder().getJsonToObject(paramStr, SgSendgoodsDomain.class);
+        SgSendgoodsDomain sgSendgoodsDomain = JsonUtil.buildNormalBinder().getJsonToObject(paramStr, SgSendgoodsDomain.class);
 
         sgSendgoodsDomain.setTenantCode(this.getTenantCode(request));
 
@@ -384,7 +384,7 @@ public class SendgoodsCon extends SpringmvnNewController {
             this.logger.error(CODE + ".updateSendgoodsByGoodsSupplierCode", "param is null");
             return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, "null");
         }
-        SgSendgoodsDomain sgSendgoodsDomain = (SgSendgoodsDomain) JsonUtil.buildNormalBinder().getJsonToObject(paramStr, SgSendgoodsDomain.class);
+        SgSendgoodsDomain sgSendgoodsDomain = JsonUtil.buildNormalBinder().getJsonToObject(paramStr, SgSendgoodsDomain.class);
         sgSendgoodsDomain.setTenantCode(this.getTenantCode(request));
         sgSendgoodsDomain.setGoodsSupplierCode(userinfoCode);
         sgSendgoodsDomain.setGoodsSupplierName(userinfoName);
@@ -982,7 +982,7 @@ public class SendgoodsCon extends SpringmvnNewController {
         return sendSaveSendgoodsPackage(request,paramStr);
     }
     private HtmlJsonReBean sendSaveSendgoodsPackage(HttpServletRequest request,String paramStr) {
-        SgSendgoodsPackageDomain sgSendgoodsPackageDomain = (SgSendgoodsPackageDomain)JsonUtil.buildNormalBinder().getJsonToObject(paramStr,SgSendgoodsPackageDomain.class);
+        SgSendgoodsPackageDomain sgSendgoodsPackageDomain = JsonUtil.buildNormalBinder().getJsonToObject(paramStr,SgSendgoodsPackageDomain.class);
         sgSendgoodsPackageDomain.setTenantCode(getTenantCode(request));
         return sgSendgoodsService.sendSaveSendgoodsPackage(sgSendgoodsPackageDomain);
     }
@@ -1041,7 +1041,7 @@ public class SendgoodsCon extends SpringmvnNewController {
             this.logger.error(CODE + ".updateSendgoodsPackageByMemberCode", "param is null");
             return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, "null");
         }
-        SgSendgoodsPackageDomain sgSendgoodsPackageDomain = (SgSendgoodsPackageDomain) JsonUtil.buildNormalBinder().getJsonToObject(paramStr, SgSendgoodsPackageDomain.class);
+        SgSendgoodsPackageDomain sgSendgoodsPackageDomain = JsonUtil.buildNormalBinder().getJsonToObject(paramStr, SgSendgoodsPackageDomain.class);
         sgSendgoodsPackageDomain.setTenantCode(getTenantCode(request));
         return sgSendgoodsService.updateSendgoodsPackage(sgSendgoodsPackageDomain);
     }
@@ -1079,7 +1079,7 @@ public class SendgoodsCon extends SpringmvnNewController {
             return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, "null");
         }
         // 1、修改原发送商品服务
-        SgSendgoodsDomain sgSendgoodsDomain = (SgSendgoodsDomain) JsonUtil.buildNormalBinder().getJsonToObject(paramStr, SgSendgoodsDomain.class);
+        SgSendgoodsDomain sgSendgoodsDomain = JsonUtil.buildNormalBinder().getJsonToObject(paramStr, SgSendgoodsDomain.class);
         sgSendgoodsDomain.setTenantCode(getTenantCode(request));
         sgSendgoodsDomain.setSendgoodsCode(null);
         sgSendgoodsService.updateSendgoods(sgSendgoodsDomain);
@@ -1087,7 +1087,7 @@ public class SendgoodsCon extends SpringmvnNewController {
         sgSendgoodsService.updateSendgoodsState(sgSendgoodsDomain.getSendgoodsId(), 8, 0, null);
 
         // 2、为下级用户保存发送商品服务
-        SgSendgoodsDomain sgSendgoodsDomain1 = (SgSendgoodsDomain) JsonUtil.buildNormalBinder().getJsonToObject(paramStr, SgSendgoodsDomain.class);
+        SgSendgoodsDomain sgSendgoodsDomain1 = JsonUtil.buildNormalBinder().getJsonToObject(paramStr, SgSendgoodsDomain.class);
         sgSendgoodsDomain1.setMemberCode(userinfoCode);
         sgSendgoodsDomain1.setSendgoodsId(null);
         sgSendgoodsDomain1.setTenantCode(getTenantCode(request));
@@ -1525,7 +1525,7 @@ public class SendgoodsCon extends SpringmvnNewController {
 			logger.error(CODE + ".saveExSendgoodsGoods","param is null");
 			return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, "null");
 		}
-		SgSendgoodsDomain sgSendgoodsDomain = (SgSendgoodsDomain) JsonUtil.buildNormalBinder().getJsonToObject(sgGoodsDomainStr, SgSendgoodsDomain.class);
+		SgSendgoodsDomain sgSendgoodsDomain = JsonUtil.buildNormalBinder().getJsonToObject(sgGoodsDomainStr, SgSendgoodsDomain.class);
 
 		if(sgSendgoodsDomain==null){
 			logger.error(CODE + ".saveExContractGoods.sgSendgoodsDomain","param is null");
@@ -1828,7 +1828,7 @@ public class SendgoodsCon extends SpringmvnNewController {
             logger.error(CODE + ".saveSendGoods", "param is null");
             return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, "null");
         }
-        SgSendgoodsLogDomain sgSendgoodsLogDomain = (SgSendgoodsLogDomain) JsonUtil.buildNormalBinder().getJsonToObject(paramStr, SgSendgoodsLogDomain.class);
+        SgSendgoodsLogDomain sgSendgoodsLogDomain = JsonUtil.buildNormalBinder().getJsonToObject(paramStr, SgSendgoodsLogDomain.class);
         if (null==sgSendgoodsLogDomain || StringUtils.isBlank(sgSendgoodsLogDomain.getContractBillcode()) || StringUtils.isBlank(sgSendgoodsLogDomain.getSendgoodsCode())
                 || StringUtils.isBlank(sgSendgoodsLogDomain.getExpressCode()) || StringUtils.isBlank(sgSendgoodsLogDomain.getExpressName())
                 ||StringUtils.isBlank(sgSendgoodsLogDomain.getPackageBillno())){
@@ -1854,7 +1854,7 @@ public class SendgoodsCon extends SpringmvnNewController {
             logger.error(CODE + ".sendSgOccontractPoolSendgoods", "param is null");
             return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, "null");
         }
-        OcContractReDomain ocContractReDomain = (OcContractReDomain) JsonUtil.buildNormalBinder().getJsonToObject(paramStr, OcContractReDomain.class);
+        OcContractReDomain ocContractReDomain = JsonUtil.buildNormalBinder().getJsonToObject(paramStr, OcContractReDomain.class);
         if (null == ocContractReDomain) {
             logger.error(CODE + ".sendSgOccontractPoolSendgoods", "ocContractDomain is null");
             return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, "参数类型错误");
@@ -2007,7 +2007,7 @@ public class SendgoodsCon extends SpringmvnNewController {
     @SuppressWarnings("unchecked")
     @Override
     protected List<Map<String, Object>> makeExcelData(String json, String apiRouter,String excelTemplate) {
-        SupQueryResult supQueryResult = (SupQueryResult) JsonUtil.buildNormalBinder().getJsonToObject(json, SupQueryResult.class);
+        SupQueryResult supQueryResult = JsonUtil.buildNormalBinder().getJsonToObject(json, SupQueryResult.class);
         logger.error(CODE +"-======makeExcelData.ssupQueryResult===========", JsonUtil.buildNonDefaultBinder().toJson(supQueryResult));
         if (null == supQueryResult || ListUtil.isEmpty(supQueryResult.getList())) {
             logger.error(CODE + ".makeExcelData.supQueryResult", " is null" + json);
@@ -2303,7 +2303,7 @@ public class SendgoodsCon extends SpringmvnNewController {
         goodsMap.put("sendgoodsCode", map.get("sendgoodsCode"));
         SupQueryResult<SgSendgoodsGoodsReDomain> sgSendgoodsGoodsReDomainPage = sgSendgoodsService.querySendgoodsGoodsPage(goodsMap);
         if (ListUtil.isNotEmpty(sgSendgoodsGoodsReDomainPage.getList())) {
-            for (SgSendgoodsGoodsReDomain sendgoodsGoodsReDomain : (List<SgSendgoodsGoodsReDomain>) (List) sgSendgoodsGoodsReDomainPage.getList()) {
+            for (SgSendgoodsGoodsReDomain sendgoodsGoodsReDomain : sgSendgoodsGoodsReDomainPage.getList()) {
                 map.put("goodsName", sendgoodsGoodsReDomain.getGoodsName());
                 map.put("goodsNum", sendgoodsGoodsReDomain.getGoodsNum());
                 map.put("sendgoodsGoodsCamount", sendgoodsGoodsReDomain.getSendgoodsGoodsCamount());
@@ -2722,7 +2722,7 @@ public class SendgoodsCon extends SpringmvnNewController {
                 logger.error(CODE + ".htmlJsonReBean.saveTaTransfera.data", JsonUtil.buildNonNullBinder().toJson(htmlJsonReBean) + "taTransferaBean:" + JsonUtil.buildNonDefaultBinder().toJson(taTransferaBean));
                 return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, "预付款退款错误1");
             }
-            OcReorderDomain ocReorderDomain = (OcReorderDomain) JsonUtil.buildNormalBinder().getJsonToObject(data.toString(), OcReorderDomain.class);
+            OcReorderDomain ocReorderDomain = JsonUtil.buildNormalBinder().getJsonToObject(data.toString(), OcReorderDomain.class);
             if (null == ocReorderDomain || ocReorderDomain.isError()) {
                 logger.error(CODE + ".htmlJsonReBean.saveTaTransfera.str", JsonUtil.buildNonNullBinder().toJson(htmlJsonReBean) + "taTransferaBean:" + JsonUtil.buildNonDefaultBinder().toJson(taTransferaBean));
                 return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, "预付款退款错误2");
