@@ -824,8 +824,8 @@ public class SendgoodsCon extends SpringmvnNewController {
                             for (SgSendgoodsGoodsReDomain SgSendgoodsGoodsReDomain1 : sgSendgoodsGoodsReDomainPage.getList()) {
                                 if (null != SgSendgoodsGoodsReDomain1.getSendgoodsGoodsCamount()) {
                                     contractSendnum = contractSendnum.add(SgSendgoodsGoodsReDomain1.getSendgoodsGoodsCamount());
-                                    contractSendnumMoney = contractSendnumMoney.add(SgSendgoodsGoodsReDomain1.getContractGoodsPrice().multiply(SgSendgoodsGoodsReDomain1.getSendgoodsGoodsCamount())).setScale(2, 5);
-                                    contractOremoney = contractOremoney.add(SgSendgoodsGoodsReDomain1.getContractGoodsMoney().subtract(SgSendgoodsGoodsReDomain1.getContractGoodsPrice().multiply(SgSendgoodsGoodsReDomain1.getSendgoodsGoodsCamount()))).setScale(2, 5);
+                                    contractSendnumMoney = contractSendnumMoney.add(SgSendgoodsGoodsReDomain1.getContractGoodsPrice().multiply(SgSendgoodsGoodsReDomain1.getSendgoodsGoodsCamount())).setScale(2, BigDecimal.ROUND_HALF_DOWN);
+                                    contractOremoney = contractOremoney.add(SgSendgoodsGoodsReDomain1.getContractGoodsMoney().subtract(SgSendgoodsGoodsReDomain1.getContractGoodsPrice().multiply(SgSendgoodsGoodsReDomain1.getSendgoodsGoodsCamount()))).setScale(2, BigDecimal.ROUND_HALF_DOWN);
                                 }
                                 sendgoodsNums=sendgoodsNums.add(SgSendgoodsGoodsReDomain1.getGoodsCamount());
                             }
@@ -861,8 +861,8 @@ public class SendgoodsCon extends SpringmvnNewController {
                 //明细剩余金额
                 BigDecimal contractOremoney=BigDecimal.ZERO;
                 if(null!=SgSendgoodsGoodsReDomain.getSendgoodsGoodsCamount()){
-                    contractSendnumMoney=SgSendgoodsGoodsReDomain.getContractGoodsPrice().multiply(SgSendgoodsGoodsReDomain.getSendgoodsGoodsCamount()).setScale(2, 5);
-                    contractOremoney=SgSendgoodsGoodsReDomain.getContractGoodsMoney().subtract(SgSendgoodsGoodsReDomain.getContractGoodsPrice().multiply(SgSendgoodsGoodsReDomain.getSendgoodsGoodsCamount())).setScale(2, 5);
+                    contractSendnumMoney=SgSendgoodsGoodsReDomain.getContractGoodsPrice().multiply(SgSendgoodsGoodsReDomain.getSendgoodsGoodsCamount()).setScale(2, BigDecimal.ROUND_HALF_DOWN);
+                    contractOremoney=SgSendgoodsGoodsReDomain.getContractGoodsMoney().subtract(SgSendgoodsGoodsReDomain.getContractGoodsPrice().multiply(SgSendgoodsGoodsReDomain.getSendgoodsGoodsCamount())).setScale(2, BigDecimal.ROUND_HALF_DOWN);
                 }
                 SgSendgoodsGoodsReDomain.setContractSendnumMoney(contractSendnumMoney);
                 SgSendgoodsGoodsReDomain.setContractOremoney(contractOremoney);
@@ -1619,7 +1619,7 @@ public class SendgoodsCon extends SpringmvnNewController {
 			map.put("dis_excContract",sgSendgoodsComCount);
 
 		}
-		return new HtmlJsonReBean("success","",map);
+		return new HtmlJsonReBean(HtmlJsonReBean.SUCCESSCODE,"",map);
 	}
 	/**
 	 * 发货调度
@@ -1658,7 +1658,7 @@ public class SendgoodsCon extends SpringmvnNewController {
             logger.error(CODE + ".saveSendgoodsNext.sgSendgoodsReDomain", "sendgoodsCode:"+sendgoodsCode);
             return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, "发货单数据错误");
         }
-        String key ="dealerVdAutomatic"+"-"+ sgSendgoodsReDomain.getMemberBcode() +"-"+tenantCode;
+        String key =dealer_refund+"-"+ sgSendgoodsReDomain.getMemberBcode() +"-"+tenantCode;
         String value = DisUtil.get(key);
         if(StringUtils.isNotBlank(value)){
             logger.error(CODE + ".saveSendgoodsNext.value", "value:"+value);
@@ -1778,7 +1778,7 @@ public class SendgoodsCon extends SpringmvnNewController {
             SupQueryResult<DaOrderLogReDomain> supQueryResult = daOrderLogService.queryOrderLogPage(queryMap);
             if (null == supQueryResult ||  ListUtil.isEmpty(supQueryResult.getList())){
                 logger.error(CODE + ".updateCflowPprocessStateByCode.supQueryResult",queryMap.toString());
-                return new HtmlJsonReBean("error","数据异常");
+                return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, "数据异常");
             }
             DaOrderLogReDomain daOrderLogReDomain = supQueryResult.getList().get(0);
             daOrderLogService.updateOrderLogStateByCode(daOrderLogReDomain.getTenantCode(),daOrderLogReDomain.getLogCode(),-1,0,null);
@@ -2486,7 +2486,7 @@ public class SendgoodsCon extends SpringmvnNewController {
             sgOcontractGoodsDomain.setGoodsCamount(sgOcontractGoodsDomain.getGoodsNum());
             if (gMoney.compareTo(BigDecimal.ONE) < 0) {
                 logger.debug("gMoney--", gMoney);
-                sgOcontractGoodsDomain.setContractGoodsPefprice(sgOcontractGoodsDomain.getContractGoodsPrice().multiply(BigDecimal.ONE.subtract(gMoney)).setScale(2, 4));
+                sgOcontractGoodsDomain.setContractGoodsPefprice(sgOcontractGoodsDomain.getContractGoodsPrice().multiply(BigDecimal.ONE.subtract(gMoney)).setScale(2, BigDecimal.ROUND_HALF_UP));
             }
         }
         //判断申请合同是否是添加完全结余
@@ -2669,7 +2669,7 @@ public class SendgoodsCon extends SpringmvnNewController {
         }
         if (!finalRefund)
             allMoney = allMoney.multiply(ratio);
-        String field = sgOccontractReDomain.getTenantCode().concat("-").concat("3-vd_transaction_type_thre");
+        String field = sgOccontractReDomain.getTenantCode().concat("-").concat(DD_VD_SETING);
         String cds = SupDisUtil.getMap("DdFalgSetting-key", field);
         if (StringUtils.isNotBlank(cds)) {
             Map<String, Object> crpMap = new HashMap<>();
@@ -2685,7 +2685,7 @@ public class SendgoodsCon extends SpringmvnNewController {
             crpMap.put("orderStr", "RECHARGE_END  asc, RECHARGE_ID asc");
             HtmlJsonReBean htmlJsonRe = crpRechargeService.updateBmoneyCrpTobeReturn(crpMap);
                 logger.info(CODE + "htmlJsonRe=====", JsonUtil.buildNormalBinder().toJson(htmlJsonRe));
-                if (EmptyUtil.isEmpty(htmlJsonRe) || "error".equals(htmlJsonRe.getSysRecode()) || EmptyUtil.isEmpty(htmlJsonRe.getDataObj())) {
+                if (EmptyUtil.isEmpty(htmlJsonRe) || HtmlJsonReBean.ERRORCODE.equals(htmlJsonRe.getSysRecode()) || EmptyUtil.isEmpty(htmlJsonRe.getDataObj())) {
                     logger.error(CODE + ".updateSendRefundRepaymentByCrp.htmlJsonReBean.error", "htmlJsonReBean:" + JsonUtil.buildNonDefaultBinder().toJson(htmlJsonRe) + "crpMap:" + JsonUtil.buildNonDefaultBinder().toJson(crpMap));
                     return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, "数据错误");
                 }
@@ -2713,7 +2713,7 @@ public class SendgoodsCon extends SpringmvnNewController {
             taTransferaListBeanList.add(taTransferaListBean);
             HtmlJsonReBean htmlJsonReBean = taTransferaService.saveTransferaBeanOne(taTransferaBean);
             logger.error("htmlJsonReBean", JsonUtil.buildNonNullBinder().toJson(htmlJsonReBean) + "taTransferaBean:" + JsonUtil.buildNonDefaultBinder().toJson(taTransferaBean));
-            if (null == htmlJsonReBean || !"success".equals(htmlJsonReBean.getSysRecode())) {
+            if (null == htmlJsonReBean || !HtmlJsonReBean.SUCCESSCODE.equals(htmlJsonReBean.getSysRecode())) {
                 logger.error(CODE + ".htmlJsonReBean.saveTaTransfera.str", JsonUtil.buildNonNullBinder().toJson(htmlJsonReBean) + "taTransferaBean:" + JsonUtil.buildNonDefaultBinder().toJson(taTransferaBean));
                 return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, "预付款退款错误");
             }
@@ -2884,7 +2884,7 @@ public class SendgoodsCon extends SpringmvnNewController {
 				}
 			}
 		}
-		String vdKey = "dealerVdAutomatic-" + sgOccontractReDomainList.get(0).getMemberBcode() + "-"
+		String vdKey = dealer_refund + "-" + sgOccontractReDomainList.get(0).getMemberBcode() + "-"
 				+ tenantCode;
 		String vdValue = DisUtil.get(vdKey);
 		if (StringUtils.isNotBlank(vdValue)) {
@@ -3006,14 +3006,14 @@ public class SendgoodsCon extends SpringmvnNewController {
 						String no = sgOccontractReDomain.getGoodsPbillno().substring(0, 2);
 						if("IS".equals(no)) {
 							HtmlJsonReBean error = sgOcContractBaseService.orderSalesGoodsPriceUpdate(sgOccontractReDomain);
-							if("error".equals(error.getSysRecode())) {
+							if(HtmlJsonReBean.ERRORCODE.equals(error.getSysRecode())) {
 								return error;
 							}
 						}
 					}
 
 					HtmlJsonReBean htmlJson = checkContractNum(request, sgOccontractReDomain, map1, sgContractComputeMoney);
-					if("error".equals(htmlJson.getSysRecode())) {
+					if(HtmlJsonReBean.ERRORCODE.equals(htmlJson.getSysRecode())) {
 						return htmlJson;
 					}
 					sgOccontractGoodsDomainList.addAll(sgOccontractReDomain.getSgOccontractGoodsDomainList());
@@ -3300,7 +3300,7 @@ public class SendgoodsCon extends SpringmvnNewController {
                             }
                         }
                         HtmlJsonReBean htmlJson = checkContractNum(request, sgOccontractReDomain, map1,sgContractComputeMoney );
-                        if ("error".equals(htmlJson.getSysRecode())) {
+                        if (HtmlJsonReBean.ERRORCODE.equals(htmlJson.getSysRecode())) {
                             return htmlJson;
                         }
 
@@ -3485,7 +3485,7 @@ public class SendgoodsCon extends SpringmvnNewController {
         }
 
         if (!errorList.isEmpty()) {
-            return new HtmlJsonReBean("error", "检查数据存在错误", errorList);
+            return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, "检查数据存在错误", errorList);
         }
 
         logger.info(tempList.toString());

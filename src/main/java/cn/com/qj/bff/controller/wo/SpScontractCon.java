@@ -39,7 +39,6 @@ import com.yqbsoft.laser.service.tool.util.RandomUtils;
 import com.yqbsoft.laser.service.tool.util.StringUtils;
 
 import java.math.BigDecimal;
-import java.math.BigInteger;
 import java.time.ZonedDateTime;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
@@ -742,11 +741,11 @@ public class SpScontractCon extends SpringmvnNewController {
                 if (CollectionUtils.isNotEmpty(ocContractGoodsReDomainSupQueryResult.getList())) {
                     List<OcContractGoodsReDomain> ocContractGoodsReDomainList = ocContractGoodsReDomainSupQueryResult.getList();
                     //已售数量
-                    BigDecimal goodsCamount = new BigDecimal(BigInteger.ZERO);
+                    BigDecimal goodsCamount = BigDecimal.ZERO;
                     //剩余数量
-                    BigDecimal contractGoodsSendnum = new BigDecimal(BigInteger.ZERO);
+                    BigDecimal contractGoodsSendnum = BigDecimal.ZERO;
                     //已退数量
-                    BigDecimal contractGoodsRefnum = new BigDecimal(BigInteger.ZERO);
+                    BigDecimal contractGoodsRefnum = BigDecimal.ZERO;
                     for (OcContractGoodsReDomain ocContractGoodsReDomain : ocContractGoodsReDomainList) {
                         if (StringUtils.isBlank(ocContractGoodsReDomain.getGoodsSpec1())) {
                             continue;
@@ -800,7 +799,7 @@ public class SpScontractCon extends SpringmvnNewController {
                                 if (!"2".equals(sgSendgoodsGoods.getPricesetCurrency1()) && "3".equals(spScontractGoodsReDomain.getScontractGoodsRemark())) {
                                     continue;
                                 } else {
-                                    BigDecimal totalArefnum = new BigDecimal(BigInteger.ZERO);
+                                    BigDecimal totalArefnum = BigDecimal.ZERO;
                                     // 乙方供货商品条码[barcode1-barcode2]
                                     String skuBarcode = sgSendgoodsGoods.getSkuBarcode();
                                     if (StringUtils.isBlank(skuBarcode)) {
@@ -860,9 +859,9 @@ public class SpScontractCon extends SpringmvnNewController {
                 } else {
                     if (!"3".equals(spScontractGoodsReDomain.getScontractGoodsRemark())) {
                         //已售数量
-                        spScontractGoodsReDomain.setGoodsCamount(new BigDecimal(BigInteger.ZERO));
+                        spScontractGoodsReDomain.setGoodsCamount(BigDecimal.ZERO);
                         //已退数量
-                        spScontractGoodsReDomain.setScontractGoodsRefnum(new BigDecimal(BigInteger.ZERO));
+                        spScontractGoodsReDomain.setScontractGoodsRefnum(BigDecimal.ZERO);
                         //剩余数量
                         spScontractGoodsReDomain.setContractGoodsSendnum(spScontractGoodsReDomain.getGoodsNum());
                     }
@@ -887,9 +886,9 @@ public class SpScontractCon extends SpringmvnNewController {
                             if (!ObjectUtils.isEmpty(sgSendgoodsGoodsQueryResult)) {
                                 if (CollectionUtils.isNotEmpty(sgSendgoodsGoodsQueryResult.getList())) {
                                     //退货总数量
-                                    BigDecimal totalArefnum = new BigDecimal(BigInteger.ZERO);
+                                    BigDecimal totalArefnum = BigDecimal.ZERO;
                                     //已售数量
-                                    BigDecimal goodsCamount = new BigDecimal(BigInteger.ZERO);
+                                    BigDecimal goodsCamount = BigDecimal.ZERO;
                                     for (SgSendgoodsGoodsReDomain sgSendgoodsGoods : sgSendgoodsGoodsQueryResult.getList()) {
 
                                         String msg = "ContractBillcode: " + sgSendgoodsGoods.getContractBillcode() + " ,goodsNo: " + sgSendgoodsGoods.getGoodsNo() + " ,sgSendgoodsGoods.getPricesetCurrency1: " + sgSendgoodsGoods.getPricesetCurrency1() + " ,contractGoodsArefnum: " + sgSendgoodsGoods.getContractGoodsArefnum() + " , goodsNum: " + sgSendgoodsGoods.getGoodsNum();
