@@ -370,8 +370,7 @@ public class MindexCon extends SpringmvcController {
     private List<MenuInfoBean> getMenu(HttpServletRequest request) {
         String tenantCode = getTenantCode(request);
         String proappCode = getProappCode(request);
-        List<MenuInfoBean> menuList = navQuery(proappCode, tenantCode);
-        return menuList;
+        return navQuery(proappCode, tenantCode);
     }
 
 
@@ -479,8 +478,7 @@ public class MindexCon extends SpringmvcController {
         }
         userperMap.put("userinfoCode", userSession.getUserPcode());
         userperMap.put("userType", String.valueOf(userSession.getUserType()));
-        List<MenuInfoBean> menuList = authService.getUserPerMenuTree(userperMap, proappCode, tenantCode);
-        return menuList;
+        return authService.getUserPerMenuTree(userperMap, proappCode, tenantCode);
     }
 
 

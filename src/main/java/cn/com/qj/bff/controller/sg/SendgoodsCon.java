@@ -318,8 +318,7 @@ public class SendgoodsCon extends SpringmvnNewController {
             this.logger.error(CODE + ".getSendgoods", "param is null");
             return null;
         }
-        SgSendgoodsReDomain sgSendgoodsReDomain = sgSendgoodsService.getSendgoods(sendgoodsId);
-        return sgSendgoodsReDomain;
+        return sgSendgoodsService.getSendgoods(sendgoodsId);
     }
 
     /*
@@ -747,8 +746,7 @@ public class SendgoodsCon extends SpringmvnNewController {
                 logger.error(CODE+".queryContractPageComes.exportExcel", "导出异常！",e);
                 return null;
             }
-            SupQueryResult<SgSendgoodsReDomain> re = new SupQueryResult<>();
-            return re;
+            return new SupQueryResult<>();
         }else {
             if (abflag) {
                 SupQueryResult<SgSendgoodsReDomain> domainSupQueryResult = new SupQueryResult<>();
@@ -903,8 +901,7 @@ public class SendgoodsCon extends SpringmvnNewController {
         List<VdFaccountInfo> list = result.getList();
         if(null==list) {
             logger.error(CODE+".queryFaccountOuterPage", "list is null");
-            SupQueryResult<VdFaccountInfo> re = null;
-            return re;
+            return null;
         }
         VdFaccountInfo vdFaccountOuterReDomain = null;
         for (int i = 0; i < list.size(); i++) {
@@ -1512,8 +1509,7 @@ public class SendgoodsCon extends SpringmvnNewController {
 			}
 			sgSendgoodsGoodsDomain.setTenantCode(getTenantCode(request));
 		}
-		HtmlJsonReBean htmlJsonReBean = sgSendgoodsService.saveExSendgoodsGoods(sgSendgoodsGoodsDomainList);
-		return  htmlJsonReBean;
+		return sgSendgoodsService.saveExSendgoodsGoods(sgSendgoodsGoodsDomainList);
 	}
 	/**
 	 * 回写订单池和订单的发货商品信息
@@ -1532,8 +1528,7 @@ public class SendgoodsCon extends SpringmvnNewController {
 			return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, "null");
 		}
 		sgSendgoodsDomain.setTenantCode(getTenantCode(request));
-		HtmlJsonReBean htmlJsonReBean = sgSendgoodsService.updateContractgoodsInfo(sgSendgoodsDomain);
-		return  htmlJsonReBean;
+		return sgSendgoodsService.updateContractgoodsInfo(sgSendgoodsDomain);
 	}
 
 	/**
@@ -1890,8 +1885,7 @@ public class SendgoodsCon extends SpringmvnNewController {
         //生产供应商指定备注和供应商名字
         ocContractReDomain.setContractRemark(request.getParameter("sendgoodsRemark"));
         ocContractReDomain.setGoodsSupplierName(request.getParameter("goodsSupplierName"));
-        HtmlJsonReBean htmlJsonReBean = sgOcContractBaseService.sendSgOccontractPoolSendgoods(ocContractReDomain);
-        return htmlJsonReBean;
+        return sgOcContractBaseService.sendSgOccontractPoolSendgoods(ocContractReDomain);
     }
 
     /**
@@ -3044,8 +3038,7 @@ public class SendgoodsCon extends SpringmvnNewController {
 			sgOccontractRe.setGoodsSupplierName(request.getParameter("goodsSupplierName"));
 			sgOccontractRe.setPackageRemark(request.getParameter("packageRemark"));
 			// 业务处理
-			HtmlJsonReBean htmlJsonReBean = sgOcContractBaseService.sendSaveManyPoolSendgoods(sgOccontractRe);
-			return htmlJsonReBean;
+			return sgOcContractBaseService.sendSaveManyPoolSendgoods(sgOccontractRe);
 		}finally {
 			for(String key:keyList){
 				DisUtil.del(key);
@@ -3348,9 +3341,7 @@ public class SendgoodsCon extends SpringmvnNewController {
                 sgOccontractRe.setGoodsSupplierName(request.getParameter("goodsSupplierName"));
                 sgOccontractRe.setPackageRemark(request.getParameter("packageRemark"));
 
-                HtmlJsonReBean htmlJsonReBean = sgOcContractBaseService.sendSaveManyPoolSendgoods(sgOccontractRe);
-
-                return htmlJsonReBean;
+                return sgOcContractBaseService.sendSaveManyPoolSendgoods(sgOccontractRe);
             }
             logger.error(CODE+".sendManySgOccontractSendgoodsToStr.", JsonUtil.buildNormalBinder().toJson(sgBmemberMap));
             return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE,"请提交同一用户订单");

@@ -334,12 +334,10 @@ public class SpScontractCon extends SpringmvnNewController {
         BigDecimal contractInmoney = BigDecimal.ZERO;
         BigDecimal contractMoney = BigDecimal.ZERO;
         BigDecimal dataBnum = BigDecimal.ZERO;
-        BigDecimal dataBweight = BigDecimal.ZERO;
         BigDecimal dataBmoney = BigDecimal.ZERO;
         BigDecimal goodsLogmoney = BigDecimal.ZERO;
         BigDecimal pefMoney = BigDecimal.ZERO;
 
-        BigDecimal pacgeMoney = BigDecimal.ZERO;
         // 记录购物车的总金额
         BigDecimal sum = BigDecimal.ZERO;
         logger.debug(CODE + ".makeSpScontractGoodsDomainList", JsonUtil.buildNormalBinder().toJson(giftSkuIdList));
