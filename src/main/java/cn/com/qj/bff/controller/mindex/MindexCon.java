@@ -434,9 +434,9 @@ public class MindexCon extends SpringmvcController {
         param.put("dataState", 0);
         param.put("validState", 0);
         //gt_gift_user查询
-        SupQueryResult<GtGiftUserReDomain> gtGiftUserReDomainQuey = gtGiftUserService.queryGiftUserPage(param);
-        if (null != gtGiftUserReDomainQuey && null != gtGiftUserReDomainQuey.getList()) {
-            dataMap.put("staGift", gtGiftUserReDomainQuey.getList().size());
+        SupQueryResult<GtGiftUserReDomain> gtGiftUserReDomainQuery = gtGiftUserService.queryGiftUserPage(param);
+        if (null != gtGiftUserReDomainQuery && null != gtGiftUserReDomainQuery.getList()) {
+            dataMap.put("staGift", gtGiftUserReDomainQuery.getList().size());
         }
         //员工优惠券
         SupQueryResult<PmUserCouponReDomain> pmUserCouponReDomainQuery = pmUserCouponService.queryUserCouponPage(param);

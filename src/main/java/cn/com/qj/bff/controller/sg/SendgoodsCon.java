@@ -762,8 +762,8 @@ public class SendgoodsCon extends SpringmvnNewController {
                        sgSendgoodsReDomain.setMemberBcode(ptePtradeReDomain.getOpuserCode());
                        if(StringUtils.isNotBlank(ptePtradeReDomain.getPaymentMemo())){
                            String pteCode=ptePtradeReDomain.getPaymentMemo();
-                           String bff=pteCode.length()>=3?pteCode.substring(0,3):pteCode;
-                           if("16=".equals(bff)){
+                           String memoPrefix=pteCode.length()>=3?pteCode.substring(0,3):pteCode;
+                           if("16=".equals(memoPrefix)){
                                pteCode=pteCode.substring(3);
                            }
                            sgSendgoodsReDomain.setSendgoodsCode(pteCode);
@@ -819,13 +819,13 @@ public class SendgoodsCon extends SpringmvnNewController {
                         BigDecimal sendgoodsNums = BigDecimal.ZERO;
                         if (ListUtil.isNotEmpty(sgSendgoodsGoodsReDomainPage.getList())) {
                             sgSendgoodsReDomain.setSgSendgoodsGoodsReDomainList(sgSendgoodsGoodsReDomainPage.getList());
-                            for (SgSendgoodsGoodsReDomain SgSendgoodsGoodsReDomain1 : sgSendgoodsGoodsReDomainPage.getList()) {
-                                if (null != SgSendgoodsGoodsReDomain1.getSendgoodsGoodsCamount()) {
-                                    contractSendnum = contractSendnum.add(SgSendgoodsGoodsReDomain1.getSendgoodsGoodsCamount());
-                                    contractSendnumMoney = contractSendnumMoney.add(SgSendgoodsGoodsReDomain1.getContractGoodsPrice().multiply(SgSendgoodsGoodsReDomain1.getSendgoodsGoodsCamount())).setScale(2, BigDecimal.ROUND_HALF_DOWN);
-                                    contractOremoney = contractOremoney.add(SgSendgoodsGoodsReDomain1.getContractGoodsMoney().subtract(SgSendgoodsGoodsReDomain1.getContractGoodsPrice().multiply(SgSendgoodsGoodsReDomain1.getSendgoodsGoodsCamount()))).setScale(2, BigDecimal.ROUND_HALF_DOWN);
+                            for (SgSendgoodsGoodsReDomain sgSendgoodsGoodsReDomain : sgSendgoodsGoodsReDomainPage.getList()) {
+                                if (null != sgSendgoodsGoodsReDomain.getSendgoodsGoodsCamount()) {
+                                    contractSendnum = contractSendnum.add(sgSendgoodsGoodsReDomain.getSendgoodsGoodsCamount());
+                                    contractSendnumMoney = contractSendnumMoney.add(sgSendgoodsGoodsReDomain.getContractGoodsPrice().multiply(sgSendgoodsGoodsReDomain.getSendgoodsGoodsCamount())).setScale(2, BigDecimal.ROUND_HALF_DOWN);
+                                    contractOremoney = contractOremoney.add(sgSendgoodsGoodsReDomain.getContractGoodsMoney().subtract(sgSendgoodsGoodsReDomain.getContractGoodsPrice().multiply(sgSendgoodsGoodsReDomain.getSendgoodsGoodsCamount()))).setScale(2, BigDecimal.ROUND_HALF_DOWN);
                                 }
-                                sendgoodsNums=sendgoodsNums.add(SgSendgoodsGoodsReDomain1.getGoodsCamount());
+                                sendgoodsNums=sendgoodsNums.add(sgSendgoodsGoodsReDomain.getGoodsCamount());
                             }
                         }
                         sgSendgoodsReDomain.setDataBnum(sendgoodsNums);
@@ -854,16 +854,16 @@ public class SendgoodsCon extends SpringmvnNewController {
         }
         SgSendgoodsReDomain sendgoods = sgSendgoodsService.getSendgoods(sendgoodsId);
         if(null!=sendgoods&&ListUtil.isNotEmpty(sendgoods.getSgSendgoodsGoodsDomainList())){
-            for(SgSendgoodsGoodsDomain SgSendgoodsGoodsReDomain:sendgoods.getSgSendgoodsGoodsDomainList()){
+            for(SgSendgoodsGoodsDomain sgSendgoodsGoodsDomain:sendgoods.getSgSendgoodsGoodsDomainList()){
                 BigDecimal contractSendnumMoney=BigDecimal.ZERO;
                 //明细剩余金额
                 BigDecimal contractOremoney=BigDecimal.ZERO;
-                if(null!=SgSendgoodsGoodsReDomain.getSendgoodsGoodsCamount()){
-                    contractSendnumMoney=SgSendgoodsGoodsReDomain.getContractGoodsPrice().multiply(SgSendgoodsGoodsReDomain.getSendgoodsGoodsCamount()).setScale(2, BigDecimal.ROUND_HALF_DOWN);
-                    contractOremoney=SgSendgoodsGoodsReDomain.getContractGoodsMoney().subtract(SgSendgoodsGoodsReDomain.getContractGoodsPrice().multiply(SgSendgoodsGoodsReDomain.getSendgoodsGoodsCamount())).setScale(2, BigDecimal.ROUND_HALF_DOWN);
+                if(null!=sgSendgoodsGoodsDomain.getSendgoodsGoodsCamount()){
+                    contractSendnumMoney=sgSendgoodsGoodsDomain.getContractGoodsPrice().multiply(sgSendgoodsGoodsDomain.getSendgoodsGoodsCamount()).setScale(2, BigDecimal.ROUND_HALF_DOWN);
+                    contractOremoney=sgSendgoodsGoodsDomain.getContractGoodsMoney().subtract(sgSendgoodsGoodsDomain.getContractGoodsPrice().multiply(sgSendgoodsGoodsDomain.getSendgoodsGoodsCamount())).setScale(2, BigDecimal.ROUND_HALF_DOWN);
                 }
-                SgSendgoodsGoodsReDomain.setContractSendnumMoney(contractSendnumMoney);
-                SgSendgoodsGoodsReDomain.setContractOremoney(contractOremoney);
+                sgSendgoodsGoodsDomain.setContractSendnumMoney(contractSendnumMoney);
+                sgSendgoodsGoodsDomain.setContractOremoney(contractOremoney);
             }
         }
         if (!EmptyUtil.isEmpty(sendgoods)&&StringUtils.isNotBlank(getPrice)){
@@ -903,10 +903,10 @@ public class SendgoodsCon extends SpringmvnNewController {
             logger.error(CODE+".queryFaccountOuterPage", "list is null");
             return null;
         }
-        VdFaccountInfo vdFaccountOuterReDomain = null;
+        VdFaccountInfo vdFaccountInfo = null;
         for (int i = 0; i < list.size(); i++) {
-            vdFaccountOuterReDomain = list.get(i);
-            String faccountOuterNo = vdFaccountOuterReDomain.getFaccountOuterNo();
+            vdFaccountInfo = list.get(i);
+            String faccountOuterNo = vdFaccountInfo.getFaccountOuterNo();
             Map<String, Object> params = queryMap;
             if(null!=params){
                 params.put("order", true);
@@ -917,11 +917,11 @@ public class SendgoodsCon extends SpringmvnNewController {
             SupQueryResult<VdMemberAccountReDomain> result1 = vdMemberAccountService.queryMemberAccountPage(params);
             List<VdMemberAccountReDomain> list1 = result1.getList();
             if (list1.isEmpty()) {
-                vdFaccountOuterReDomain.setDataState(0);
+                vdFaccountInfo.setDataState(0);
                 continue;
             }
             VdMemberAccountReDomain vdMemberAccountReDomain = list1.get(0);
-            vdFaccountOuterReDomain.setDataState(vdMemberAccountReDomain.getDataState());
+            vdFaccountInfo.setDataState(vdMemberAccountReDomain.getDataState());
         }
         return result;
     }
@@ -1944,11 +1944,11 @@ public class SendgoodsCon extends SpringmvnNewController {
                 BigDecimal contractOremoney = BigDecimal.ZERO;
                 if(ListUtil.isNotEmpty(sgSendgoodsGoodsReDomainPage.getList())){
                     sgSendgoodsReDomain.setSgSendgoodsGoodsReDomainList(sgSendgoodsGoodsReDomainPage.getList());
-                    for (SgSendgoodsGoodsReDomain SgSendgoodsGoodsReDomain : sgSendgoodsGoodsReDomainPage.getList()){
-                        if(null != SgSendgoodsGoodsReDomain.getSendgoodsGoodsCamount()){
-                            contractSendnum = contractSendnum.add(SgSendgoodsGoodsReDomain.getSendgoodsGoodsCamount());
-                            contractSendnumMoney = contractSendnumMoney.add(SgSendgoodsGoodsReDomain.getContractGoodsPrice().multiply(SgSendgoodsGoodsReDomain.getSendgoodsGoodsCamount()));
-                            contractOremoney = contractOremoney.add(SgSendgoodsGoodsReDomain.getContractGoodsMoney().subtract(SgSendgoodsGoodsReDomain.getContractGoodsPrice().multiply(SgSendgoodsGoodsReDomain.getSendgoodsGoodsCamount())));
+                    for (SgSendgoodsGoodsReDomain sgSendgoodsGoodsReDomain : sgSendgoodsGoodsReDomainPage.getList()){
+                        if(null != sgSendgoodsGoodsReDomain.getSendgoodsGoodsCamount()){
+                            contractSendnum = contractSendnum.add(sgSendgoodsGoodsReDomain.getSendgoodsGoodsCamount());
+                            contractSendnumMoney = contractSendnumMoney.add(sgSendgoodsGoodsReDomain.getContractGoodsPrice().multiply(sgSendgoodsGoodsReDomain.getSendgoodsGoodsCamount()));
+                            contractOremoney = contractOremoney.add(sgSendgoodsGoodsReDomain.getContractGoodsMoney().subtract(sgSendgoodsGoodsReDomain.getContractGoodsPrice().multiply(sgSendgoodsGoodsReDomain.getSendgoodsGoodsCamount())));
 
 
                         }
@@ -2971,7 +2971,7 @@ public class SendgoodsCon extends SpringmvnNewController {
 		            	return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, "数据错误1");
 		            }
 
-					Map<String, Object> map1 = new HashMap<String, Object>();
+					Map<String, Object> skuMap = new HashMap<String, Object>();
 					for(SgOccontractGoodsDomain goodsDomain : sgOccontractReDomain1.getSgOccontractGoodsDomainList()) {
 						if("1".equals(goodsDomain.getContractGoodsGtype())){
 							continue;
@@ -2982,15 +2982,15 @@ public class SendgoodsCon extends SpringmvnNewController {
 						if (StringUtils.isNotBlank(str)) {
 						    return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE,str);
 						}
-						map1.put(goodsDomain.getSkuCode(), goodsDomain);
+						skuMap.put(goodsDomain.getSkuCode(), goodsDomain);
 					}
 					if (null != sgOccontractReDomain1.getContractPaygmoney() && "".equals(sgOccontractReDomain1.getContractPaygmoney()) && sgOccontractReDomain1.getContractPaygmoney().compareTo(BigDecimal.ZERO) > 0) {
-						map1.put("gPayMoney", sgOccontractReDomain1.getContractPaygmoney());
+						skuMap.put("gPayMoney", sgOccontractReDomain1.getContractPaygmoney());
 					}
 
 					if(ListUtil.isNotEmpty(sgOccontractReDomain1.getSgOccontractSettlDomainList())) {
 						for(SgOccontractSettlDomain settlDomain : sgOccontractReDomain1.getSgOccontractSettlDomainList()) {
-							map1.put(settlDomain.getContractSettlBlance(), settlDomain);
+							skuMap.put(settlDomain.getContractSettlBlance(), settlDomain);
 						}
 					}
 
@@ -3006,7 +3006,7 @@ public class SendgoodsCon extends SpringmvnNewController {
 						}
 					}
 
-					HtmlJsonReBean htmlJson = checkContractNum(request, sgOccontractReDomain, map1, sgContractComputeMoney);
+					HtmlJsonReBean htmlJson = checkContractNum(request, sgOccontractReDomain, skuMap, sgContractComputeMoney);
 					if(HtmlJsonReBean.ERRORCODE.equals(htmlJson.getSysRecode())) {
 						return htmlJson;
 					}
@@ -3270,7 +3270,7 @@ public class SendgoodsCon extends SpringmvnNewController {
                             return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE,"数据错误1");
                         }
                         //校验商品仓库并按SKU收集商品
-                        Map<String, Object> map1 = new HashMap<>();
+                        Map<String, Object> skuMap = new HashMap<>();
                         for (SgOccontractGoodsDomain goodsDomain : sgOccontractReDomain1.getSgOccontractGoodsDomainList()) {
                             if ("1".equals(goodsDomain.getContractGoodsGtype())) {
                                 continue;
@@ -3280,19 +3280,19 @@ public class SendgoodsCon extends SpringmvnNewController {
                             if(StringUtils.isNotBlank(str)){
                                 return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, str);
                             }
-                            map1.put(goodsDomain.getSkuCode(), goodsDomain);
+                            skuMap.put(goodsDomain.getSkuCode(), goodsDomain);
                         }
                         //合同的金额也校验一遍
                         if (null!= sgOccontractReDomain1.getContractPaygmoney() && "".equals(sgOccontractReDomain1.getContractPaygmoney())&& sgOccontractReDomain1.getContractPaygmoney().compareTo(BigDecimal.ZERO) > 0) {
-                            map1.put("gPayMoney", sgOccontractReDomain1.getContractPaygmoney());
+                            skuMap.put("gPayMoney", sgOccontractReDomain1.getContractPaygmoney());
                         }
                         //校验
                         if (ListUtil.isNotEmpty(sgOccontractReDomain1.getSgOccontractSettlDomainList())) {
                             for (SgOccontractSettlDomain settlDomain : sgOccontractReDomain1.getSgOccontractSettlDomainList()) {
-                                map1.put(settlDomain.getContractSettlBlance(), settlDomain);
+                                skuMap.put(settlDomain.getContractSettlBlance(), settlDomain);
                             }
                         }
-                        HtmlJsonReBean htmlJson = checkContractNum(request, sgOccontractReDomain, map1,sgContractComputeMoney );
+                        HtmlJsonReBean htmlJson = checkContractNum(request, sgOccontractReDomain, skuMap,sgContractComputeMoney );
                         if (HtmlJsonReBean.ERRORCODE.equals(htmlJson.getSysRecode())) {
                             return htmlJson;
                         }
@@ -3435,9 +3435,9 @@ public class SendgoodsCon extends SpringmvnNewController {
                                 && sgSendgoodsReDomain.getDataState() !=9   //已发货
                                 && sgSendgoodsReDomain.getDataState() !=10  //待财务审核
                                 && sgSendgoodsReDomain.getDataState() !=11 ){ //待SAP处理
-                            sgSendgoodsLogisticsDomain.setPackageType(SgSendgoodsRuturnStates(100));
+                            sgSendgoodsLogisticsDomain.setPackageType(sendgoodsStateName(100));
                         }else{
-                            sgSendgoodsLogisticsDomain.setPackageType(SgSendgoodsRuturnStates(sgSendgoodsReDomain.getDataState()));
+                            sgSendgoodsLogisticsDomain.setPackageType(sendgoodsStateName(sgSendgoodsReDomain.getDataState()));
                         }
                         /**数量**/
                         sgSendgoodsLogisticsDomain.setGoodsNum(sgSendgoodsReDomain.getGoodsNum());
@@ -3495,18 +3495,18 @@ public class SendgoodsCon extends SpringmvnNewController {
     /**
      * 发货单订单状态转换
      */
-    private String SgSendgoodsRuturnStates(Integer in) {
+    private String sendgoodsStateName(Integer in) {
         String inStr = String.valueOf(in);
-        Map<String, String> SAP_STATES_MAPS = new HashMap<>(10);
-        SAP_STATES_MAPS.put("-1", "已取消");
-        SAP_STATES_MAPS.put("1", "处理中");
-        SAP_STATES_MAPS.put("8", "待发货");
-        SAP_STATES_MAPS.put("9", "已发货");
-        SAP_STATES_MAPS.put("10", "待财务审核");
-        SAP_STATES_MAPS.put("11", "待SAP处理");
-        SAP_STATES_MAPS.put("100", "订单状态异常");
+        Map<String, String> stateNames = new HashMap<>(10);
+        stateNames.put("-1", "已取消");
+        stateNames.put("1", "处理中");
+        stateNames.put("8", "待发货");
+        stateNames.put("9", "已发货");
+        stateNames.put("10", "待财务审核");
+        stateNames.put("11", "待SAP处理");
+        stateNames.put("100", "订单状态异常");
 
-        return SAP_STATES_MAPS.get(inStr);
+        return stateNames.get(inStr);
     }
 
     private String checkSgSendgoodsLogistics(SgSendgoodsLogisticsDomain sgSendgoodsLogisticsDomain) {

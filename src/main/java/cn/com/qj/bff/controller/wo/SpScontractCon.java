@@ -573,9 +573,9 @@ public class SpScontractCon extends SpringmvnNewController {
             logger.error(CODE + ".updateScontractFile", "param is null");
             return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, "null");
         }
-        SpScontractFileDomain goodsClassDomain = JsonUtil.buildNonDefaultBinder().getJsonToObject(paramStr, SpScontractFileDomain.class);
-        goodsClassDomain.setTenantCode(getTenantCode(request));
-        return spScontractService.updateScontractFile(goodsClassDomain);
+        SpScontractFileDomain spScontractFileDomain = JsonUtil.buildNonDefaultBinder().getJsonToObject(paramStr, SpScontractFileDomain.class);
+        spScontractFileDomain.setTenantCode(getTenantCode(request));
+        return spScontractService.updateScontractFile(spScontractFileDomain);
     }
 
     /**
@@ -758,14 +758,14 @@ public class SpScontractCon extends SpringmvnNewController {
                         logger.info(CODE + ".spScontractGoodsReDomain.point.msg", msg);
                         //如果是已购销的加工合同，在这里抓取下来
                         if ("2".equals(ocContractGoodsReDomain.getPricesetCurrency1()) && "3".equals(spScontractGoodsReDomain.getScontractGoodsRemark())) {
-                            String ContractBillcodeListStr = addProcessContractBillcode.get(spScontractGoodsReDomain.getGoodsNo() + spScontractGoodsReDomain.getGinfoCode());
+                            String contractBillcodeListStr = addProcessContractBillcode.get(spScontractGoodsReDomain.getGoodsNo() + spScontractGoodsReDomain.getGinfoCode());
                             //后续留着用！！！
-                            if (StringUtils.isBlank(ContractBillcodeListStr)) {
+                            if (StringUtils.isBlank(contractBillcodeListStr)) {
                                 addProcessContractBillcode.put(spScontractGoodsReDomain.getGoodsNo() + spScontractGoodsReDomain.getGinfoCode(), ocContractGoodsReDomain.getContractBillcode());
                             } else {
-                                if (!ContractBillcodeListStr.contains(ocContractGoodsReDomain.getContractBillcode())) {
-                                    ContractBillcodeListStr = ContractBillcodeListStr + "," + ocContractGoodsReDomain.getContractBillcode();
-                                    addProcessContractBillcode.put(spScontractGoodsReDomain.getGoodsNo() + spScontractGoodsReDomain.getGinfoCode(), ContractBillcodeListStr);
+                                if (!contractBillcodeListStr.contains(ocContractGoodsReDomain.getContractBillcode())) {
+                                    contractBillcodeListStr = contractBillcodeListStr + "," + ocContractGoodsReDomain.getContractBillcode();
+                                    addProcessContractBillcode.put(spScontractGoodsReDomain.getGoodsNo() + spScontractGoodsReDomain.getGinfoCode(), contractBillcodeListStr);
                                 }
                             }
                             if (!spScontractGoodsReDomains.contains(spScontractGoodsReDomain)) {
@@ -895,12 +895,12 @@ public class SpScontractCon extends SpringmvnNewController {
                                             continue;
                                         } else {
                                             //验证是否有加工合同，是否是spScontractGoodsReDomain中欠缺的加工合同
-                                            String ContractBillcodeListStr = addProcessContractBillcode.get(spScontractGoodsReDomain.getGoodsNo() + scontractGoodsReDomain.getGinfoCode());
-                                            if (StringUtils.isBlank(ContractBillcodeListStr)) {
+                                            String contractBillcodeListStr = addProcessContractBillcode.get(spScontractGoodsReDomain.getGoodsNo() + scontractGoodsReDomain.getGinfoCode());
+                                            if (StringUtils.isBlank(contractBillcodeListStr)) {
                                                 continue;
                                             } else {
                                                 //如果包含在内
-                                                if (ContractBillcodeListStr.contains(sgSendgoodsGoods.getContractBillcode())) {
+                                                if (contractBillcodeListStr.contains(sgSendgoodsGoods.getContractBillcode())) {
                                                     // 在此累加计算
                                                     String skuBarcode = sgSendgoodsGoods.getSkuBarcode();
                                                     if (StringUtils.isBlank(skuBarcode)) {
@@ -1097,12 +1097,12 @@ public class SpScontractCon extends SpringmvnNewController {
         }
 
         makeChannelStr(orderDomainList, request);
-        List<SpScontractDomain> SpScontractDomainList = this.createScontract(orderDomainList, ContractType.CON.getCode(), userSession, this.getProappCode(request), this.getOauthEnvCode(request), orgUserBean, null);
-        if (null == SpScontractDomainList) {
+        List<SpScontractDomain> spScontractDomainList = this.createScontract(orderDomainList, ContractType.CON.getCode(), userSession, this.getProappCode(request), this.getOauthEnvCode(request), orgUserBean, null);
+        if (null == spScontractDomainList) {
             return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, "合同创建失败");
         }
 
-        return new HtmlJsonReBean(SpScontractDomainList);
+        return new HtmlJsonReBean(spScontractDomainList);
 
     }
 
